@@ -1,0 +1,103 @@
+package com.belmerix.mangazen.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belmerix.mangazen.R;
+import com.belmerix.mangazen.activity.ActivityKomikDetail;
+import com.belmerix.mangazen.model.ModelKomikTerbaru;
+import com.belmerix.mangazen.utils.Admob;
+import com.belmerix.mangazen.utils.ImageViewCircleTransform;
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+public class AdapterKomikTerbaru extends RecyclerView.Adapter<AdapterKomikTerbaru.ItemViewHolder> {
+    private LayoutInflater mInflater;
+    private static ArrayList<ModelKomikTerbaru> listHome;
+    private Activity context;
+    private ModelKomikTerbaru modelLatestHome;
+
+
+    public AdapterKomikTerbaru(Activity context, ArrayList<ModelKomikTerbaru> listHome) {
+        this.context = context;
+        this.listHome = listHome;
+        mInflater = LayoutInflater.from(this.context);
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.lsv_item_komik_home,parent,false);
+        AdapterKomikTerbaru.ItemViewHolder pavh = new AdapterKomikTerbaru.ItemViewHolder(view);
+        return pavh;
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, final int position) {
+        modelLatestHome = this.listHome.get(position);
+
+
+        Glide.with(context).load(modelLatestHome.getMangaImage())
+                .thumbnail(0.1f)
+                .transform(new ImageViewCircleTransform(context))
+                .centerCrop()
+                .into(holder.image);
+        holder.rating.setText(modelLatestHome.getMangaRate());
+        holder.title.setText(modelLatestHome.getMangaName());
+        holder.description.setText(modelLatestHome.getMangaView() + " Views");
+
+
+        // Open the detail screen when the cover image is clicked
+        holder.image.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+
+                // Get the clicked item
+                modelLatestHome = listHome.get(position);
+
+                Intent intent = new Intent(context, ActivityKomikDetail.class);
+                intent.putExtra("CAT_ID", (modelLatestHome.getMangaId()));
+                context.startActivity(intent);
+
+                Admob.callInterstitialInAdapter(context);
+
+
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return listHome.size();
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+        private TextView rating;
+        private ImageView image;
+        private TextView title;
+        private TextView description;
+        private TextView status;
+        LinearLayout ll_status;
+
+        public ItemViewHolder(View view) {
+            super(view);
+
+            rating = (TextView) view.findViewById(R.id.rating);
+            image = (ImageView) view.findViewById(R.id.imageMain);
+            title = (TextView) view.findViewById(R.id.title);
+            description = (TextView) view.findViewById(R.id.description);
+            status = (TextView) view.findViewById(R.id.status);
+            ll_status = (LinearLayout) view.findViewById(R.id.ll_status);
+        }
+    }
+}

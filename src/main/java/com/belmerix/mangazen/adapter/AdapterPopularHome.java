@@ -1,0 +1,100 @@
+package com.belmerix.mangazen.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belmerix.mangazen.R;
+import com.belmerix.mangazen.activity.ActivityDetail;
+import com.belmerix.mangazen.model.ModelPopularHome;
+import com.belmerix.mangazen.utils.ImageViewCircleTransform;
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+public class AdapterPopularHome extends RecyclerView.Adapter<AdapterPopularHome.ItemViewHolder> {
+
+    private static ArrayList<ModelPopularHome> listHome;
+    private Context context;
+    private ModelPopularHome modelPopularHome;
+    private LayoutInflater mInflater;
+
+    public AdapterPopularHome(Context context, ArrayList<ModelPopularHome> listHome) {
+        this.context = context;
+        AdapterPopularHome.listHome = listHome;
+        mInflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_home, parent, false);
+        return new ItemViewHolder(layoutView);
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, final int position) {
+        modelPopularHome = listHome.get(position);
+
+        Glide.with(context)
+                .load(modelPopularHome.getCategoryImageUrl())
+                .thumbnail(0.1f)
+                .transform(new ImageViewCircleTransform(context))
+                .centerCrop()
+                .into(holder.image);
+
+        holder.rating.setText(modelPopularHome.getRating());
+        holder.title.setText(modelPopularHome.getCategoryName());
+        holder.description.setText(modelPopularHome.getTotalViews() + " Views");
+
+        holder.image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                modelPopularHome = listHome.get(position);
+                Intent intent = new Intent(context, ActivityDetail.class);
+                intent.putExtra("CAT_ID", modelPopularHome.getCategoryId());
+                context.startActivity(intent);
+            }
+        });
+
+        holder.status.setText(modelPopularHome.getAnimeStatus());
+
+        if(modelPopularHome.getAnimeStatus().toLowerCase().equals("ongoing")){
+            holder.ll_status.setBackgroundResource(R.drawable.background_ongoing);
+        }else {
+            holder.ll_status.setBackgroundResource(R.drawable.backround_status);
+        }
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return listHome.size();
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView rating;
+        private ImageView image;
+        private TextView title;
+        private TextView description;
+        LinearLayout ll_status;
+        private TextView status;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            rating = (TextView) itemView.findViewById(R.id.rating);
+            image = (ImageView) itemView.findViewById(R.id.imageMain);
+            title = (TextView) itemView.findViewById(R.id.title);
+            description = (TextView) itemView.findViewById(R.id.description);
+            status = (TextView) itemView.findViewById(R.id.status);
+            ll_status = itemView.findViewById(R.id.ll_status);
+        }
+    }
+}

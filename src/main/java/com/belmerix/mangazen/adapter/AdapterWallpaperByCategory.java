@@ -1,0 +1,86 @@
+package com.belmerix.mangazen.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.belmerix.mangazen.R;
+import com.belmerix.mangazen.fragment.FragmentRecentWallpaper;
+import com.belmerix.mangazen.model.ItemWallpaperByCategory;
+import com.squareup.picasso.Picasso;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class AdapterWallpaperByCategory extends RecyclerView.Adapter<AdapterWallpaperByCategory.ViewHolder> {
+
+    private Context context;
+    private Activity activity;
+    private List<ItemWallpaperByCategory> arrayItemRecent;
+    private ArrayList<ItemWallpaperByCategory> arraylist;
+    private FragmentRecentWallpaper fragment;
+
+    public AdapterWallpaperByCategory(Context context, List<ItemWallpaperByCategory> arrayItemRecent) {
+        this.context = context;
+        this.arrayItemRecent = arrayItemRecent;
+        this.arraylist = new ArrayList<ItemWallpaperByCategory>();
+        this.arraylist.addAll(arrayItemRecent);
+        fragment=fragment;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_wallpaper_by_category, parent, false);
+        return new ViewHolder(layoutView);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        ItemWallpaperByCategory menuPopular = arrayItemRecent.get(position);
+        Picasso.with(context)
+                .load(menuPopular.getImgUrl())
+                .into(holder.imageView);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return arrayItemRecent.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            imageView = (ImageView) itemView.findViewById(R.id.item);
+        }
+    }
+
+
+    public static String coolNumberFormat (long num) {
+        if(num < 1000) return "" + num;
+        int exp = (int) (Math.log(num) / Math.log(1000));
+        return String.format("%s%c", new DecimalFormat("0.#").format(num / Math.pow(1000, exp)), "KMBTPE".charAt(exp - 1));
+    }
+    public void filter(String charText) {
+        charText = charText.toLowerCase(Locale.getDefault());
+        arrayItemRecent.clear();
+        if (charText.length() == 0) {
+            arrayItemRecent.addAll(arraylist);
+        } else {
+            for (ItemWallpaperByCategory wp : arraylist) {
+                if (wp.getImgCat().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    arrayItemRecent.add(wp);
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,117 @@
+package com.belmerix.mangazen.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.text.emoji.widget.EmojiTextView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belmerix.mangazen.R;
+import com.belmerix.mangazen.activity.ActivityWallpaperByCategory;
+import com.belmerix.mangazen.model.ItemWallpaperCategory;
+import com.belmerix.mangazen.utils.Admob;
+import com.belmerix.mangazen.utils.Constant;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class AdapterWallpaperCategory extends RecyclerView.Adapter<AdapterWallpaperCategory.ViewHolder> {
+
+    private Context context;
+    private List<ItemWallpaperCategory> arrayItemRecent;
+    private ArrayList<ItemWallpaperCategory> arraylist;
+
+    public AdapterWallpaperCategory(Context context, List<ItemWallpaperCategory> arrayItemRecent) {
+        this.context = context;
+        this.arrayItemRecent = arrayItemRecent;
+        this.arraylist = new ArrayList<ItemWallpaperCategory>();
+        this.arraylist.addAll(arrayItemRecent);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_wallpaper_category, parent, false);
+        return new ViewHolder(layoutView);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position1) {
+        final ItemWallpaperCategory menuPopular = arrayItemRecent.get(position1);
+        Picasso.with(context)
+                .load(menuPopular.getCatImage())
+                .into(holder.imageView);
+        holder.txt_cat.setText(menuPopular.getCatName());
+
+        holder.imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ActivityWallpaperByCategory.class);
+                intent.putExtra("CAT_ID", menuPopular.getCatId());
+                intent.putExtra("CAT_NAME", menuPopular.getCatName());
+                context.startActivity(intent);
+                Constant.AD_COUNT++;
+                if (Constant.AD_COUNT == Constant.inter_freq){
+                    Constant.AD_COUNT = 0;
+                    Admob.callInterstitialInAdapter2(context);
+                }
+            }
+        });
+
+        if (menuPopular.getCatType().equals("ads")){
+            holder.txt_cat.setText(menuPopular.getCatName() + " " + new String(Character.toChars(0x1F496)));
+            holder.tv_ad.setVisibility(View.VISIBLE);
+            holder.imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(menuPopular.getCatAds())));
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return arrayItemRecent.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+        public LinearLayout llView;
+        public EmojiTextView txt_cat;
+        public TextView tvView,tv_ad;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            imageView = (ImageView) itemView.findViewById(R.id.category_image);
+            txt_cat = (EmojiTextView) itemView.findViewById(R.id.category_name);
+            tv_ad = itemView.findViewById(R.id.tv_ad);
+
+        }
+    }
+
+
+
+    public void filter(String charText) {
+        charText = charText.toLowerCase(Locale.getDefault());
+        arrayItemRecent.clear();
+        if (charText.length() == 0) {
+            arrayItemRecent.addAll(arraylist);
+        } else {
+            for (ItemWallpaperCategory wp : arraylist) {
+                if (wp.getCatName().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    arrayItemRecent.add(wp);
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+}
