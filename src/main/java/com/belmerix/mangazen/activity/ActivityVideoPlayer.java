@@ -1,0 +1,7 @@
+package com.belmerix.mangazen.activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+// SKELETON: to be written
+public class ActivityVideoPlayer extends AppCompatActivity {
+}

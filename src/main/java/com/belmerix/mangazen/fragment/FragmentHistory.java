@@ -1,0 +1,7 @@
+package com.belmerix.mangazen.fragment;
+
+import android.support.v4.app.Fragment;
+
+// SKELETON: to be written
+public class FragmentHistory extends Fragment {
+}

@@ -1,0 +1,9 @@
+package com.belmerix.mangazen.fragment;
+
+import android.support.v4.app.Fragment;
+
+// SKELETON: to be written
+public class FragmentRecentWallpaper extends Fragment {
+    public void openWallpaper(int position) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.belmerix.mangazen.model;
+
+public class ModelKomikHistory extends ModelKomikList {
+}
