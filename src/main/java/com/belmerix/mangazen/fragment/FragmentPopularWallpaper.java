@@ -1,9 +1,25 @@
 package com.belmerix.mangazen.fragment;
 
-import android.support.v4.app.Fragment;
+import com.belmerix.mangazen.adapter.AdapterWallpaperPopular;
 
-// SKELETON: to be written
-public class FragmentPopularWallpaper extends Fragment {
-    public void openWallpaper(int position) {
+// the most viewed wallpapers, shown as FragmentRecentWallpaper shows the newest
+public class FragmentPopularWallpaper extends FragmentRecentWallpaper {
+
+    AdapterWallpaperPopular adapterWallpaperPopular;
+
+    @Override
+    String query() {
+        return "wallpaper_popular";
+    }
+
+    @Override
+    void showList() {
+        adapterWallpaperPopular = new AdapterWallpaperPopular(getActivity(), mListItem, this);
+        recyclerView.setAdapter(adapterWallpaperPopular);
+    }
+
+    @Override
+    void filter(String text) {
+        adapterWallpaperPopular.filter(text);
     }
 }
