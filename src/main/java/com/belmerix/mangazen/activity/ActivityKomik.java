@@ -1,7 +1,37 @@
 package com.belmerix.mangazen.activity;
 
+import android.content.Context;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 
-// SKELETON: to be written
+import com.belmerix.mangazen.R;
+import com.belmerix.mangazen.adapter.AdapterTabs;
+import com.belmerix.mangazen.fragment.FragmentGenre;
+import com.belmerix.mangazen.fragment.FragmentKomik;
+import com.belmerix.mangazen.fragment.FragmentKomikFavourite;
+import com.belmerix.mangazen.fragment.FragmentKomikHistory;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+// the manga home with the read history, the manga genres and the favourite manga beside it
 public class ActivityKomik extends AppCompatActivity {
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tabs);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager.setAdapter(new AdapterTabs(getSupportFragmentManager(),
+                new Fragment[]{new FragmentKomik(), new FragmentKomikHistory(), FragmentGenre.newInstance(true), new FragmentKomikFavourite()},
+                new String[]{"Manga", "History", "Genre", "Favourite"}));
+        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
+    }
 }

@@ -3,7 +3,6 @@ package com.belmerix.mangazen.model;
 public class ModelKomikDetail {
 
     private String MangId;
-    private String ChapterId;
     private String ChapterName;
     private String ChapterImage;
 
@@ -13,14 +12,6 @@ public class ModelKomikDetail {
 
     public void setMangId(String mangId) {
         this.MangId = mangId;
-    }
-
-    public String getChapterId() {
-        return ChapterId;
-    }
-
-    public void setChapterId(String chapterId) {
-        this.ChapterId = chapterId;
     }
 
     public String getChapterName() {
