@@ -96,12 +96,12 @@ public class ActivityDetail extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             long referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
             if (downstart != null && downstart == referenceId) {
-                new SweetAlertDialog(context)
+                new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText("Downloaded!")
                         .setContentText("Your imaginary file has been downloaded!")
                         .setConfirmText("OK")
                         .setConfirmClickListener(null)
-                        .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                        .show();
             }
         }
     };
@@ -334,7 +334,7 @@ public class ActivityDetail extends AppCompatActivity {
                         /**
                          *  set the local destination for downloaded file to a folder in the public external storage
                          * */
-                        request.setDestinationInExternalPublicDir("/"+getString(R.string.saved_folder_name)+"/", modelVideo.getVideoTitle() + ".mp4");
+                        request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.saved_folder_name), modelVideo.getVideoTitle() + ".mp4")));
 
                         /**
                          * enqueue the download

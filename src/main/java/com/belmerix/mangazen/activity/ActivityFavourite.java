@@ -1,7 +1,14 @@
 package com.belmerix.mangazen.activity;
 
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
 
-// SKELETON: to be written
-public class ActivityFavourite extends AppCompatActivity {
+import com.belmerix.mangazen.fragment.FragmentHistory;
+
+// the favourite anime: FragmentHistory's favourite list on the whole screen
+public class ActivityFavourite extends ActivityPopular {
+
+    @Override
+    Fragment page() {
+        return FragmentHistory.newInstance(true);
+    }
 }
