@@ -2,12 +2,9 @@ package com.belmerix.mangazen.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 
-import com.belmerix.mangazen.R;
 import com.belmerix.mangazen.adapter.AdapterTabs;
 import com.belmerix.mangazen.fragment.FragmentPopularWallpaper;
 import com.belmerix.mangazen.fragment.FragmentRecentWallpaper;
@@ -27,11 +24,8 @@ public class ActivityWallpaper extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tabs);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
-        viewPager.setAdapter(new AdapterTabs(getSupportFragmentManager(),
+        AdapterTabs.show(this,
                 new Fragment[]{new FragmentRecentWallpaper(), new FragmentPopularWallpaper(), new FragmentWallpaperCategory(), new FragmentWallpaperFavourite()},
-                new String[]{"Recent", "Popular", "Category", "Favourite"}));
-        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
+                new String[]{"Recent", "Popular", "Category", "Favourite"});
     }
 }
