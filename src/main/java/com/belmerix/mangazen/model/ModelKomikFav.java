@@ -4,10 +4,6 @@ public class ModelKomikFav extends ModelKomikList {
 
     private String MangaDesc;
 
-    public String getMangaDesc() {
-        return MangaDesc;
-    }
-
     public void setMangaDesc(String mangaDesc) {
         this.MangaDesc = mangaDesc;
     }

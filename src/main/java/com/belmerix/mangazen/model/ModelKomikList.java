@@ -33,10 +33,6 @@ public class ModelKomikList {
         this.MangaImage = mangaImage;
     }
 
-    public String getMangaGenre() {
-        return MangaGenre;
-    }
-
     public void setMangaGenre(String mangaGenre) {
         this.MangaGenre = mangaGenre;
     }
