@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +18,7 @@ import com.belmerix.mangazen.model.ModelChapterList;
 import com.belmerix.mangazen.utils.Constant;
 import com.belmerix.mangazen.utils.JsonUtils;
 import com.belmerix.mangazen.utils.RecyclerViewDecoration;
+import com.belmerix.mangazen.utils.SearchWatcher;
 import com.mancj.materialsearchbar.MaterialSearchBar;
 
 import java.util.ArrayList;
@@ -89,20 +88,12 @@ public class ActivityChapterList extends AppCompatActivity {
         });
 
         MaterialSearchBar searchBar = (MaterialSearchBar) findViewById(R.id.searchView);
-        searchBar.addTextChangeListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
+        searchBar.addTextChangeListener(new SearchWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (adapterChapterList != null) {
                     adapterChapterList.filter(s.toString());
                 }
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
             }
         });
     }

@@ -10,11 +10,11 @@ import android.widget.Toast;
 
 import com.belmerix.mangazen.R;
 import com.belmerix.mangazen.adapter.AdapterWallpaperByCategory;
-import com.belmerix.mangazen.fragment.FragmentRecentWallpaper;
 import com.belmerix.mangazen.model.ItemWallpaperByCategory;
 import com.belmerix.mangazen.utils.Constant;
 import com.belmerix.mangazen.utils.JsonUtils;
 import com.belmerix.mangazen.utils.RecyclerViewDecoration;
+import com.belmerix.mangazen.utils.SearchWatcher;
 import com.mancj.materialsearchbar.MaterialSearchBar;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
                 }
                 final AdapterWallpaperByCategory adapterWallpaperByCategory = new AdapterWallpaperByCategory(ActivityWallpaperByCategory.this, mListItem);
                 recyclerView.setAdapter(adapterWallpaperByCategory);
-                searchBar.addTextChangeListener(new FragmentRecentWallpaper.SearchWatcher() {
+                searchBar.addTextChangeListener(new SearchWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         adapterWallpaperByCategory.filter(s.toString());

@@ -5,8 +5,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +15,7 @@ import com.belmerix.mangazen.database.KomikDatabaseHelper;
 import com.belmerix.mangazen.model.ModelKomikFav;
 import com.belmerix.mangazen.utils.DeleteDialog;
 import com.belmerix.mangazen.utils.RecyclerViewDecoration;
+import com.belmerix.mangazen.utils.SearchWatcher;
 import com.mancj.materialsearchbar.MaterialSearchBar;
 
 // the favourite manga, searchable; the delete icon asks before removing one
@@ -37,18 +36,10 @@ public class FragmentKomikFavourite extends Fragment {
         recyclerView.addItemDecoration(new RecyclerViewDecoration(getContext(), R.dimen.item_offset));
 
         MaterialSearchBar searchBar = (MaterialSearchBar) rootView.findViewById(R.id.searchView);
-        searchBar.addTextChangeListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
+        searchBar.addTextChangeListener(new SearchWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 adapterKomikFav.filter(s.toString());
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
             }
         });
         return rootView;

@@ -6,8 +6,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +18,7 @@ import com.belmerix.mangazen.model.ItemRecent;
 import com.belmerix.mangazen.utils.Constant;
 import com.belmerix.mangazen.utils.JsonUtils;
 import com.belmerix.mangazen.utils.RecyclerViewDecoration;
+import com.belmerix.mangazen.utils.SearchWatcher;
 import com.mancj.materialsearchbar.MaterialSearchBar;
 
 import java.util.ArrayList;
@@ -117,17 +116,6 @@ public class FragmentRecentWallpaper extends Fragment {
             cats[i] = mListItem.get(i).getImgCat();
         }
         ActivitySlideImage.openWallpapers(getActivity(), images, ids, cats, position);
-    }
-
-    // a search text watcher that needs only onTextChanged
-    public abstract static class SearchWatcher implements TextWatcher {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
-        }
     }
 
     public void showToast(String msg) {

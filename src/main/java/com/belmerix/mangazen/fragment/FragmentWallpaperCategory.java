@@ -17,6 +17,7 @@ import com.belmerix.mangazen.model.ItemWallpaperCategory;
 import com.belmerix.mangazen.utils.Constant;
 import com.belmerix.mangazen.utils.JsonUtils;
 import com.belmerix.mangazen.utils.RecyclerViewDecoration;
+import com.belmerix.mangazen.utils.SearchWatcher;
 import com.mancj.materialsearchbar.MaterialSearchBar;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class FragmentWallpaperCategory extends Fragment {
                 }
                 final AdapterWallpaperCategory adapterWallpaperCategory = new AdapterWallpaperCategory(getActivity(), mListItem);
                 recyclerView.setAdapter(adapterWallpaperCategory);
-                searchBar.addTextChangeListener(new FragmentRecentWallpaper.SearchWatcher() {
+                searchBar.addTextChangeListener(new SearchWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         adapterWallpaperCategory.filter(s.toString());
