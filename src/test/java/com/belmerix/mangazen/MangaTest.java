@@ -153,6 +153,8 @@ public class MangaTest extends AppTestBase {
         openDetail(0).findViewById(R.id.buttonFavourite).performClick();
         assertEquals("Added to favourites", lastToast());
         openDetail(1).findViewById(R.id.buttonFavourite).performClick();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(ActivityKomikDetail.class, new Intent().putExtra("CAT_ID", "3")).setup().get().findViewById(R.id.buttonFavourite).performClick();
         View favourites = page(openKomik(), 3);
         RecyclerView recyclerView = list(favourites, R.id.recyclerView);
         assertEquals(2, recyclerView.getAdapter().getItemCount());

@@ -71,6 +71,8 @@ public class WallpaperTest extends AppTestBase {
         assertEquals("7", text(list, 0, R.id.tvView));
         assertEquals(2, search(list, "heroes"));
         assertEquals("3M", text(list, 0, R.id.tvView));
+        assertOrdinaryFirstTileAfterAdSearch(list, 6);
+        assertEquals(View.VISIBLE, item(list, 0, R.id.llView).getVisibility());
     }
 
     @Test
@@ -80,6 +82,8 @@ public class WallpaperTest extends AppTestBase {
         assertEquals("3M", text(list, 0, R.id.tvView));
         assertEquals("48K", text(list, 1, R.id.tvView));
         assertEquals(3, search(list, "scenery"));
+        assertOrdinaryFirstTileAfterAdSearch(list, 6);
+        assertEquals(View.VISIBLE, item(list, 0, R.id.llView).getVisibility());
     }
 
     @Test
@@ -89,6 +93,14 @@ public class WallpaperTest extends AppTestBase {
         assertEquals("Heroes", text(list, 0, R.id.category_name));
         assertEquals(1, search(list, "scen"));
         assertEquals("Scenery", text(list, 0, R.id.category_name));
+        assertOrdinaryFirstTileAfterAdSearch(list, 3);
+    }
+
+    // a tile that showed the ad and then an ordinary item shows no Ad tag
+    private void assertOrdinaryFirstTileAfterAdSearch(RecyclerView list, int all) {
+        assertEquals(1, search(list, "spons"));
+        assertEquals(all, search(list, ""));
+        assertEquals(View.GONE, item(list, 0, R.id.tv_ad).getVisibility());
     }
 
     @Test

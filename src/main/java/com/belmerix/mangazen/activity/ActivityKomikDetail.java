@@ -47,6 +47,7 @@ public class ActivityKomikDetail extends ActivityChapterList {
 
         findViewById(R.id.buttonFavourite).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                if (mangaName == null) return; // the detail has not been shown
                 ContentValues values = databaseValues();
                 values.put("deskription", mangaDesc);
                 new KomikDatabaseHelper(ActivityKomikDetail.this).addFavouriteRecent("recentkomik", values, null, Integer.parseInt(mangaId));

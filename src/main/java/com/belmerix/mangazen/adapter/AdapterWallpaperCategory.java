@@ -74,6 +74,8 @@ public class AdapterWallpaperCategory extends RecyclerView.Adapter<AdapterWallpa
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(menuPopular.getCatAds())));
                 }
             });
+        } else {
+            holder.tv_ad.setVisibility(View.GONE);
         }
 
     }

@@ -83,6 +83,9 @@ public class AdapterWallpaperPopular extends RecyclerView.Adapter<AdapterWallpap
                 }
             });
 
+        } else {
+            viewHolder.llView.setVisibility(View.VISIBLE);
+            viewHolder.tv_ad.setVisibility(View.GONE);
         }
 
     }

@@ -82,6 +82,9 @@ public class AdapterWallpaperRecent extends RecyclerView.Adapter<AdapterWallpape
                 }
             });
 
+        } else {
+            viewHolder.llView.setVisibility(View.VISIBLE);
+            viewHolder.tv_ad.setVisibility(View.GONE);
         }
 
     }

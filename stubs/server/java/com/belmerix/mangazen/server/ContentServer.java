@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
- * Serves {@code /anime/api.php} and {@code /manga/api.php} (contract: plan/api.md) from the classpath
+ * Serves {@code /anime/api.php} and {@code /manga/api.php} from the classpath
  * resource {@code /content-catalogue.json}. Every answer is filtered and ordered from the catalogue per request.
  */
 public final class ContentServer {
