@@ -153,8 +153,12 @@ public class MangaTest extends AppTestBase {
         openDetail(0).findViewById(R.id.buttonFavourite).performClick();
         assertEquals("Added to favourites", lastToast());
         openDetail(1).findViewById(R.id.buttonFavourite).performClick();
+        // offline, a manga opened from the history shows no detail, and its Favourite tap leaves the favourite as it was
+        ActivityKomik komik = openKomik();
+        RecyclerView history = list(page(komik, 1), R.id.recyclerView);
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Robolectric.buildActivity(ActivityKomikDetail.class, new Intent().putExtra("CAT_ID", "3")).setup().get().findViewById(R.id.buttonFavourite).performClick();
+        item(history, 0).findViewById(R.id.imageMain).performClick();
+        startNext(komik, ActivityKomikDetail.class).findViewById(R.id.buttonFavourite).performClick();
         View favourites = page(openKomik(), 3);
         RecyclerView recyclerView = list(favourites, R.id.recyclerView);
         assertEquals(2, recyclerView.getAdapter().getItemCount());
