@@ -178,7 +178,7 @@ public class AnimeDetailTest extends AppTestBase {
             created = folder;
         }
         assertTrue(OFFLINE.mkdirs() || OFFLINE.isDirectory());
-        File video = new File(OFFLINE, "Iron Comet Episode 1.mp4");
+        File video = new File(OFFLINE, "Iron Comet Episode 1 & 2.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[]{0, 0, 0, 8});
         }
@@ -188,7 +188,7 @@ public class AnimeDetailTest extends AppTestBase {
         ActivityMain main = launch();
         RecyclerView list = list(tab(main, 3), R.id.videos_recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Iron Comet Episode 1", text(item(list, 0), R.id.title));
+        assertEquals("Iron Comet Episode 1 & 2", text(item(list, 0), R.id.title));
         item(list, 0).findViewById(R.id.videos_thumbnail).performClick();
         assertEquals(Uri.fromFile(video).toString(), video(startNext(main, ActivityPlayerDefault.class)).getVideoURIString());
 

@@ -15,10 +15,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belmerix.mangazen.activity.ActivityDetail;
 import com.belmerix.mangazen.activity.ActivityLatest;
 import com.belmerix.mangazen.activity.ActivityMain;
 import com.belmerix.mangazen.activity.ActivityPopular;
-import com.belmerix.mangazen.adapter.AdapterTabs;
+import com.belmerix.mangazen.adapter.*;
+import com.belmerix.mangazen.model.*;
 import com.belmerix.mangazen.utils.Constant;
 import com.daimajia.slider.library.SliderLayout;
 
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 // the launcher's home tab, the lists its buttons open, the genres tab and the error paths
@@ -105,13 +108,17 @@ public class AnimeHomeTest extends AppTestBase {
         String[] firsts = {"Quiet Harbor", "Iron Comet", "Dungeon Delivery", "Autumn Letter", "Autumn Letter",
                 "Dungeon Delivery", "Autumn Letter"};
         int[] counts = {6, 6, 3, 1, 6, 3, 6};
+        RecyclerView[] lists = new RecyclerView[buttons.length];
         for (int i = 0; i < buttons.length; i++) {
             main.findViewById(buttons[i]).performClick();
             Class<? extends Activity> expected = buttons[i] == R.id.buttonPopular ? ActivityPopular.class : ActivityLatest.class;
             Activity next = startNext(main, expected);
-            RecyclerView list = list(next, R.id.recyclerView);
+            RecyclerView list = lists[i] = list(next, R.id.recyclerView);
             assertEquals(counts[i], list.getAdapter().getItemCount());
             assertEquals(firsts[i], text(item(list, 0), buttons[i] == R.id.button_list ? R.id.episode_title : R.id.title));
+        }
+        for (int i = 0; i < buttons.length; i++) { // the lists opened before still show their own items
+            assertEquals(counts[i], lists[i].getAdapter().getItemCount());
         }
     }
 
@@ -185,6 +192,35 @@ public class AnimeHomeTest extends AppTestBase {
             }
         });
         assertEquals(main.getString(R.string.no_data_found), lastToast());
+        assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
+        main.findViewById(R.id.button_jadwal).performClick(); // no schedule came: nothing to show
+        final ActivityDetail detail = Robolectric.buildActivity(ActivityDetail.class, new Intent().putExtra("CAT_ID", "1")).setup().get();
+        waitFor(() -> detail.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerCrashesNothing() throws Exception {
+        leaveBeforeTheAnswer(() -> Robolectric.buildActivity(ActivityMain.class).setup());
+        leaveBeforeTheAnswer(() -> Robolectric.buildActivity(ActivityPopular.class).setup());
+    }
+
+    @Test
+    public void adaptersKeepTheirOwnItemsWhileAnotherIsMade() {
+        Activity a = Robolectric.buildActivity(Activity.class).get();
+        assertEachKeepsItsOwnItems(new RecyclerView.Adapter<?>[][]{
+                {new AdapterAction(a, one(new ModelAction())), new AdapterAction(a, new ArrayList<ModelAction>())},
+                {new AdapterAnnouncement(a, one(new ModelAnnouncement())), new AdapterAnnouncement(a, new ArrayList<ModelAnnouncement>())},
+                {new AdapterBest(a, one(new ModelBest())), new AdapterBest(a, new ArrayList<ModelBest>())},
+                {new AdapterLatestHome(a, one(new ModelLatestHome())), new AdapterLatestHome(a, new ArrayList<ModelLatestHome>())},
+                {new AdapterMovie(a, one(new ModelMovie())), new AdapterMovie(a, new ArrayList<ModelMovie>())},
+                {new AdapterListAnime(a, one(new ModelLatest())), new AdapterListAnime(a, new ArrayList<ModelLatest>())},
+                {new AdapterOngoing(a, one(new ModelOngoing())), new AdapterOngoing(a, new ArrayList<ModelOngoing>())},
+                {new AdapterPopularHome(a, one(new ModelPopularHome())), new AdapterPopularHome(a, new ArrayList<ModelPopularHome>())},
+                {new AdapterPopular(a, one(new ModelPopular())), new AdapterPopular(a, new ArrayList<ModelPopular>())},
+                {new AdapterDetail(a, one(new ModelVideo())), new AdapterDetail(a, new ArrayList<ModelVideo>())},
+                {new AdapterFavourite(a, one(new ModelFavourite())), new AdapterFavourite(a, new ArrayList<ModelFavourite>())},
+                {new AdapterHistory(a, one(new ModelHistory())), new AdapterHistory(a, new ArrayList<ModelHistory>())},
+                {new AdapterGenre(a, one(new ModelGenre())), new AdapterGenre(a, new ArrayList<ModelGenre>())}});
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.belmerix.mangazen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,9 +18,13 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 // Shared by the tests: the content server stand-in on a free port, and waiting for the app's background loads.
@@ -79,6 +84,30 @@ public abstract class AppTestBase {
             fail("started " + intent.getComponent().getClassName());
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    // opens a screen holding back the loads it starts, closes it, then lets the loads run and answer
+    public static void leaveBeforeTheAnswer(Callable<ActivityController<?>> open) throws Exception {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        open.call().pause().stop().destroy();
+        for (Runnable load : loads) {
+            load.run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <M> ArrayList<M> one(M item) {
+        ArrayList<M> list = new ArrayList<>();
+        list.add(item);
+        return list;
+    }
+
+    // the first adapter of each pair was made with one item, the second, made after it, with none
+    public static void assertEachKeepsItsOwnItems(RecyclerView.Adapter<?>[][] pairs) {
+        for (RecyclerView.Adapter<?>[] pair : pairs) {
+            assertEquals(pair[0].getClass().getSimpleName(), 1, pair[0].getItemCount());
+        }
     }
 
     public static String lastToast() {

@@ -27,15 +27,10 @@ import com.belmerix.mangazen.activity.ActivityKomikDetail;
 import com.belmerix.mangazen.activity.ActivityMain;
 import com.belmerix.mangazen.activity.ActivityMangaList;
 import com.belmerix.mangazen.activity.ActivitySlideImage;
-import com.belmerix.mangazen.adapter.AdapterChapterList;
-import com.belmerix.mangazen.adapter.AdapterKomikFav;
-import com.belmerix.mangazen.adapter.AdapterKomikList;
-import com.belmerix.mangazen.adapter.AdapterTabs;
+import com.belmerix.mangazen.adapter.*;
 import com.belmerix.mangazen.database.KomikDatabaseHelper;
 import com.belmerix.mangazen.database.KomikHistoryDatabaseHelper;
-import com.belmerix.mangazen.model.ModelChapterList;
-import com.belmerix.mangazen.model.ModelKomikFav;
-import com.belmerix.mangazen.model.ModelKomikList;
+import com.belmerix.mangazen.model.*;
 import com.belmerix.mangazen.utils.Constant;
 
 import org.junit.Test;
@@ -203,10 +198,11 @@ public class MangaTest extends AppTestBase {
     @Test
     public void historyRemovesAnEntry() throws Exception {
         openDetail(3);
-        View history = page(openKomik(), 1);
+        ActivityKomik komik = openKomik();
+        View history = page(komik, 1);
         item(list(history, R.id.recyclerView), 0).findViewById(R.id.imageDelete).performClick();
         confirmDelete();
-        assertEquals(0, ((RecyclerView) history.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) page(komik, 1).findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // the tab reloaded
         assertEquals(0, new KomikHistoryDatabaseHelper(history.getContext()).getFavouriteRecent().size());
     }
 
@@ -228,6 +224,8 @@ public class MangaTest extends AppTestBase {
         AdapterKomikList komikList = new AdapterKomikList(activity, mangas);
         AdapterKomikFav komikFav = new AdapterKomikFav(activity, favourites);
         AdapterChapterList chapterList = new AdapterChapterList(activity, chapters);
+        new AdapterKomikList(activity, new ArrayList<ModelKomikList>()); // another screen's lists
+        new AdapterChapterList(activity, new ArrayList<ModelChapterList>());
         for (String[] textAndCount : new String[][]{{"NINJA", "1"}, {"", "2"}, {"xyz", "0"}, {"ss kn", "1"}}) {
             komikList.filter(textAndCount[0]);
             komikFav.filter(textAndCount[0]);
@@ -238,7 +236,25 @@ public class MangaTest extends AppTestBase {
     }
 
     @Test
-    public void chaptersToastWhenWithoutAnswerOrOffline() {
+    public void adaptersKeepTheirOwnItemsWhileAnotherIsMade() {
+        Activity a = Robolectric.buildActivity(Activity.class).get();
+        assertEachKeepsItsOwnItems(new RecyclerView.Adapter<?>[][]{
+                {new AdapterKomikHistory(a, one(new ModelKomikHistory())), new AdapterKomikHistory(a, new ArrayList<ModelKomikHistory>())},
+                {new AdapterKomikPopular(a, one(new ModelKomikPopular())), new AdapterKomikPopular(a, new ArrayList<ModelKomikPopular>())},
+                {new AdapterKomikTerbaru(a, one(new ModelKomikTerbaru())), new AdapterKomikTerbaru(a, new ArrayList<ModelKomikTerbaru>())},
+                {new AdapterDaftarList(a, one(new ModelDaftarList())), new AdapterDaftarList(a, new ArrayList<ModelDaftarList>())},
+                {new AdapterKomikBestRateHome(a, one(new ModelKomikBestRate())), new AdapterKomikBestRateHome(a, new ArrayList<ModelKomikBestRate>())},
+                {new AdapterKomikDetail(a, one(new ModelKomikDetail())), new AdapterKomikDetail(a, new ArrayList<ModelKomikDetail>())},
+                {new AdapterGenreKomik(a, one(new ModelGenre())), new AdapterGenreKomik(a, new ArrayList<ModelGenre>())}});
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerCrashesNothing() throws Exception {
+        leaveBeforeTheAnswer(() -> Robolectric.buildActivity(ActivityKomik.class).setup());
+    }
+
+    @Test
+    public void screensToastWhenWithoutAnswerOrOffline() {
         Intent intent = new Intent().putExtra("CAT_ID", "2");
         Constant.SERVER_URL2 = "http://localhost:1/manga/";
         Robolectric.buildActivity(ActivityChapterList.class, intent).setup();
@@ -248,6 +264,8 @@ public class MangaTest extends AppTestBase {
                 return "No data found".equals(lastToast());
             }
         });
+        final ActivityKomik komik = Robolectric.buildActivity(ActivityKomik.class).setup().get();
+        waitFor(() -> komik.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Robolectric.buildActivity(ActivityChapterList.class, intent).setup();
         assertEquals("No network connection", lastToast());

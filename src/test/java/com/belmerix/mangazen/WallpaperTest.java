@@ -24,6 +24,7 @@ import com.belmerix.mangazen.utils.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class WallpaperTest extends AppTestBase {
     private static final int RECENT = 0, POPULAR = 1, CATEGORY = 2, FAVOURITE = 3;
@@ -157,6 +158,16 @@ public class WallpaperTest extends AppTestBase {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(link, intent.getDataString());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerCrashesNothing() throws Exception {
+        Constant.SERVER_URL = Constant.SERVER_URL + "missing/"; // the answer would be a toast
+        leaveBeforeTheAnswer(() -> {
+            ActivityController<ActivityWallpaper> wallpapers = Robolectric.buildActivity(ActivityWallpaper.class).setup();
+            ((TabLayout) wallpapers.get().findViewById(R.id.tabs)).getTabAt(CATEGORY).select();
+            return wallpapers;
+        });
     }
 
     @Test

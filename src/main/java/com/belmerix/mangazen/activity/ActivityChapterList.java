@@ -127,6 +127,7 @@ public class ActivityChapterList extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.no_data_found));
                 }
                 setChapters();
             }

@@ -334,7 +334,7 @@ public class ActivityDetail extends AppCompatActivity {
                         /**
                          *  set the local destination for downloaded file to a folder in the public external storage
                          * */
-                        request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.saved_folder_name), modelVideo.getVideoTitle() + ".mp4")));
+                        request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.saved_folder_name), modelVideo.getVideoTitle().replace("/", "-") + ".mp4")));
 
                         /**
                          * enqueue the download
@@ -494,6 +494,7 @@ public class ActivityDetail extends AppCompatActivity {
 
                 } catch (JSONException je) {
                     je.printStackTrace();
+                    showToast(getString(R.string.no_data_found));
                 }
 
                 Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -505,6 +506,7 @@ public class ActivityDetail extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
             } else {
                 showToast(getString(R.string.no_data_found));
+                progressBar.setVisibility(View.GONE);
             }
         }
     }

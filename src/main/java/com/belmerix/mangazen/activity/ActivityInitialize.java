@@ -73,6 +73,7 @@ public class ActivityInitialize extends AppCompatActivity {
                     }
                 } catch (JSONException je) {
                     je.printStackTrace();
+                    showToast(getString(R.string.no_data_found));
                 }
 
                 for (int i = 0; i < itemImage.size(); i++) {

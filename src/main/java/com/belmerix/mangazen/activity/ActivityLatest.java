@@ -170,6 +170,7 @@ public class ActivityLatest extends AppCompatActivity implements MaterialSearchB
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.no_data_found));
                 }
 
                 for (int i = 0; i < mListItem.size(); i++) {

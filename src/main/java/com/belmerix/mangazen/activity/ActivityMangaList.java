@@ -113,6 +113,7 @@ public class ActivityMangaList extends AppCompatActivity implements MaterialSear
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.no_data_found));
                 }
                setDataLatest();
             }

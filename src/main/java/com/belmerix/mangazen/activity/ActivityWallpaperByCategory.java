@@ -80,6 +80,7 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.no_data_found));
                 }
                 final AdapterWallpaperByCategory adapterWallpaperByCategory = new AdapterWallpaperByCategory(ActivityWallpaperByCategory.this, mListItem);
                 recyclerView.setAdapter(adapterWallpaperByCategory);

@@ -23,7 +23,7 @@ public class AdapterAction extends RecyclerView.Adapter<AdapterAction.ItemViewHo
     private Context context;
     private ModelAction modelAction;
     private LayoutInflater mInflater;
-    private static ArrayList<ModelAction> listHome;
+    private ArrayList<ModelAction> listHome;
 
 
     public AdapterAction(Context context, ArrayList<ModelAction> listSurprise) {

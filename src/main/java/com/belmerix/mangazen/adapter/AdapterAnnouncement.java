@@ -20,7 +20,7 @@ public class AdapterAnnouncement extends RecyclerView.Adapter<AdapterAnnouncemen
 
     private Context context;
     private LayoutInflater mInflater;
-    private static ArrayList<ModelAnnouncement> listAnnouncement;
+    private ArrayList<ModelAnnouncement> listAnnouncement;
 
     public AdapterAnnouncement(Context context, ArrayList<ModelAnnouncement> listAnnouncement) {
         this.context = context;

@@ -23,7 +23,7 @@ public class AdapterBest extends RecyclerView.Adapter<AdapterBest.ItemViewHolder
     private Context context;
     private ModelBest modelAction;
     private LayoutInflater mInflater;
-    private static ArrayList<ModelBest> listHome;
+    private ArrayList<ModelBest> listHome;
 
 
     public AdapterBest(Context context, ArrayList<ModelBest> listSurprise) {

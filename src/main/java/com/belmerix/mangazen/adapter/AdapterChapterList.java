@@ -23,8 +23,8 @@ public class AdapterChapterList extends RecyclerView.Adapter<AdapterChapterList.
     private Context context;
     private ModelChapterList modelLatestHome;
     private LayoutInflater mInflater;
-    private static ArrayList<ModelChapterList> listHome;
-    private static ArrayList<ModelChapterList> arraylist;
+    private ArrayList<ModelChapterList> listHome;
+    private ArrayList<ModelChapterList> arraylist;
 
     public AdapterChapterList(Context context, ArrayList<ModelChapterList> listLatestHome) {
         this.context = context;

@@ -23,7 +23,7 @@ public class AdapterDaftarList extends RecyclerView.Adapter<AdapterDaftarList.It
     private Context context;
     private ModelDaftarList modelLatestHome;
     private LayoutInflater mInflater;
-    private static ArrayList<ModelDaftarList> listHome;
+    private ArrayList<ModelDaftarList> listHome;
 
 
     public AdapterDaftarList(Context context, ArrayList<ModelDaftarList> listLatestHome) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 public class AdapterDetail extends RecyclerView.Adapter<AdapterDetail.ItemViewHolder> {
     private Activity activity;
-    private static ArrayList<ModelVideo> listDetail;
+    private ArrayList<ModelVideo> listDetail;
 
     public AdapterDetail(Activity activity,ArrayList<ModelVideo> listDetail) {
         this.activity = activity;

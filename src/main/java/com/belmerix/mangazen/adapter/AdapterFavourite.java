@@ -23,7 +23,7 @@ public class AdapterFavourite extends RecyclerView.Adapter<AdapterFavourite.Item
 
     private Context context;
     private LayoutInflater mInflater;
-    private static ArrayList<ModelFavourite> listHistory;
+    private ArrayList<ModelFavourite> listHistory;
     private OnItemClickListener mOnItemClickListener;
     private RecentDatabaseHelper recentDatabaseHelper;
 

@@ -24,7 +24,7 @@ public class AdapterGenre extends RecyclerView.Adapter<AdapterGenre.ItemViewHold
 
     private Context context;
     private LayoutInflater mInflater;
-    private static ArrayList<ModelGenre> listGenre;
+    private ArrayList<ModelGenre> listGenre;
 
 
     public AdapterGenre(Context context, ArrayList<ModelGenre> listGenre) {
@@ -63,7 +63,7 @@ public class AdapterGenre extends RecyclerView.Adapter<AdapterGenre.ItemViewHold
 
         //random color
         Random r = new Random();
-        int i1 = r.nextInt(11 - 0) + 0;
+        int i1 = r.nextInt(myList.size());
 
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);

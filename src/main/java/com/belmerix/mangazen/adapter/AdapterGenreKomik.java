@@ -22,7 +22,7 @@ import java.util.Random;
 
 public class AdapterGenreKomik extends RecyclerView.Adapter<AdapterGenreKomik.ItemViewHolder> {
 
-    private static ArrayList<ModelGenre> listGenre;
+    private ArrayList<ModelGenre> listGenre;
     private Context context;
     private LayoutInflater mInflater;
 
@@ -75,7 +75,7 @@ public class AdapterGenreKomik extends RecyclerView.Adapter<AdapterGenreKomik.It
         listColor.add("#BA68C8");
         listColor.add("#A1887F");
         Random ran = new Random();
-        int x = ran.nextInt(11) + 0;
+        int x = ran.nextInt(listColor.size());
 
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);

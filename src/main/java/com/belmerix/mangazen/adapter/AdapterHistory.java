@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class AdapterHistory extends RecyclerView.Adapter<AdapterHistory.ItemViewHolder> {
 
-    private static ArrayList<ModelHistory> listHistory;
+    private ArrayList<ModelHistory> listHistory;
     private Context context;
     private OnItemClickListener mOnItemClickListener;
     private RecentDatabaseHelper recentDatabaseHelper;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 public class AdapterJadwal extends RecyclerView.Adapter<AdapterJadwal.ItemViewHolder> {
 
-    private static ArrayList<ModelJadwal> listAnnouncement;
+    private ArrayList<ModelJadwal> listAnnouncement;
     private Context context;
     private LayoutInflater mInflater;
 

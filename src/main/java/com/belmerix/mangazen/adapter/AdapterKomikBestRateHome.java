@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class AdapterKomikBestRateHome extends RecyclerView.Adapter<AdapterKomikBestRateHome.ItemViewHolder> {
 
-    private static ArrayList<ModelKomikBestRate> listHome;
+    private ArrayList<ModelKomikBestRate> listHome;
     private Activity context;
     private LayoutInflater mInflater;
     private ModelKomikBestRate modelLatestHome;

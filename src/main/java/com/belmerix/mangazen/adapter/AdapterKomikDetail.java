@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 public class AdapterKomikDetail extends RecyclerView.Adapter<AdapterKomikDetail.ItemViewHolder> {
 
-    private static ArrayList<ModelKomikDetail> listHome;
+    private ArrayList<ModelKomikDetail> listHome;
     private Activity activity;
     private LayoutInflater mInflater;
 

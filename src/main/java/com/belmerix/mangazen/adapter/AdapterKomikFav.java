@@ -21,8 +21,8 @@ import java.util.Locale;
 
 public class AdapterKomikFav extends RecyclerView.Adapter<AdapterKomikFav.ItemViewHolder> {
 
-    private static ArrayList<ModelKomikFav> listHome;
-    private static ArrayList<ModelKomikFav> arraylist;
+    private ArrayList<ModelKomikFav> listHome;
+    private ArrayList<ModelKomikFav> arraylist;
     private Context context;
     private OnItemClickListener mOnItemClickListener;
     private LayoutInflater mInflater;
@@ -54,7 +54,7 @@ public class AdapterKomikFav extends RecyclerView.Adapter<AdapterKomikFav.ItemVi
         this.listHome = listHome;
         mInflater = LayoutInflater.from(this.context);
         arraylist = new ArrayList<>();
-        arraylist.addAll(AdapterKomikFav.listHome);
+        arraylist.addAll(this.listHome);
     }
 
     public interface OnItemClickListener {

@@ -21,8 +21,8 @@ import java.util.Locale;
 
 public class AdapterKomikHistory extends RecyclerView.Adapter<AdapterKomikHistory.ItemViewHolder> {
 
-    private static ArrayList<ModelKomikHistory> listHome;
-    private static ArrayList<ModelKomikHistory> arraylist;
+    private ArrayList<ModelKomikHistory> listHome;
+    private ArrayList<ModelKomikHistory> arraylist;
     private Context context;
     private OnItemClickListener mOnItemClickListener;
     private LayoutInflater mInflater;
@@ -54,7 +54,7 @@ public class AdapterKomikHistory extends RecyclerView.Adapter<AdapterKomikHistor
         this.listHome = listHome;
         mInflater = LayoutInflater.from(this.context);
         arraylist = new ArrayList<>();
-        arraylist.addAll(AdapterKomikHistory.listHome);
+        arraylist.addAll(this.listHome);
     }
 
     public interface OnItemClickListener {

@@ -22,10 +22,10 @@ import java.util.Locale;
 
 public class AdapterKomikList extends RecyclerView.Adapter<AdapterKomikList.ItemViewHolder> {
     private LayoutInflater mInflater;
-    private static ArrayList<ModelKomikList> listHome;
+    private ArrayList<ModelKomikList> listHome;
     private Activity context;
     private ModelKomikList modelLatestHome;
-    private static ArrayList<ModelKomikList> arraylist;
+    private ArrayList<ModelKomikList> arraylist;
 
 
     public AdapterKomikList(Activity context, ArrayList<ModelKomikList> listHome) {

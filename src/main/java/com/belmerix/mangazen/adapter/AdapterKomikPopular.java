@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class AdapterKomikPopular extends RecyclerView.Adapter<AdapterKomikPopular.ItemViewHolder> {
     private LayoutInflater mInflater;
-    private static ArrayList<ModelKomikPopular> listHome;
+    private ArrayList<ModelKomikPopular> listHome;
     private Activity context;
     private ModelKomikPopular modelLatestHome;
 

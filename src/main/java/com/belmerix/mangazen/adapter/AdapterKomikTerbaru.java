@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class AdapterKomikTerbaru extends RecyclerView.Adapter<AdapterKomikTerbaru.ItemViewHolder> {
     private LayoutInflater mInflater;
-    private static ArrayList<ModelKomikTerbaru> listHome;
+    private ArrayList<ModelKomikTerbaru> listHome;
     private Activity context;
     private ModelKomikTerbaru modelLatestHome;
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class AdapterLatest extends RecyclerView.Adapter<AdapterLatest.ItemViewHolder> {
     private LayoutInflater mInflater;
-    private static ArrayList<ModelLatest> listLatest;
+    private ArrayList<ModelLatest> listLatest;
     private Context context;
 
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 public class AdapterLatestHome extends RecyclerView.Adapter<AdapterLatestHome.ItemViewHolder> {
     private LayoutInflater mInflater;
-    private static ArrayList<ModelLatestHome> listHome;
+    private ArrayList<ModelLatestHome> listHome;
     private Context context;
     private ModelLatestHome modelLatestHome;
 

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Random;
 
 public class AdapterListAnime extends RecyclerView.Adapter<AdapterListAnime.ItemViewHolder> {
-    private static ArrayList<ModelLatest> listLatest;
+    private ArrayList<ModelLatest> listLatest;
     private Context context;
     private LayoutInflater mInflater;
 
@@ -66,7 +66,7 @@ public class AdapterListAnime extends RecyclerView.Adapter<AdapterListAnime.Item
         colorList.add("#A1887F");
 
         Random random = new Random();
-        int randomNumber = random.nextInt(11 - 0) + 0;
+        int randomNumber = random.nextInt(colorList.size());
 
         GradientDrawable shape =  new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);

@@ -20,14 +20,14 @@ import java.util.ArrayList;
 
 public class AdapterMovie extends RecyclerView.Adapter<AdapterMovie.ItemViewHolder> {
 
-    private static ArrayList<ModelMovie> listHome;
+    private ArrayList<ModelMovie> listHome;
     private Context context;
     private ModelMovie modelAction;
     private LayoutInflater mInflater;
 
     public AdapterMovie(Context context, ArrayList<ModelMovie> listHome) {
         this.context = context;
-        AdapterMovie.listHome = listHome;
+        this.listHome = listHome;
         mInflater = LayoutInflater.from(context);
     }
 

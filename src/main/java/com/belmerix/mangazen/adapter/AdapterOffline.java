@@ -16,6 +16,7 @@ import com.belmerix.mangazen.activity.ActivityPlayerDefault;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class AdapterOffline extends RecyclerView.Adapter<AdapterOffline.MyViewHolder> {
@@ -45,6 +46,11 @@ public class AdapterOffline extends RecyclerView.Adapter<AdapterOffline.MyViewHo
         final File file  = filesList.get(position);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         String videoName = file.getName().replace(".mp4","");
         holder.title.setText(videoName);

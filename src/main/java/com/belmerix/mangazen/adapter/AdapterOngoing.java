@@ -20,14 +20,14 @@ import java.util.ArrayList;
 
 public class AdapterOngoing extends RecyclerView.Adapter<AdapterOngoing.ItemViewHolder> {
 
-    private static ArrayList<ModelOngoing> listHome;
+    private ArrayList<ModelOngoing> listHome;
     private Context context;
     private ModelOngoing modelAction;
     private LayoutInflater mInflater;
 
     public AdapterOngoing(Context context, ArrayList<ModelOngoing> listHome) {
         this.context = context;
-        AdapterOngoing.listHome = listHome;
+        this.listHome = listHome;
         mInflater = LayoutInflater.from(context);
     }
 

@@ -21,13 +21,13 @@ import java.util.ArrayList;
 
 public class AdapterPopular extends RecyclerView.Adapter<AdapterPopular.ItemViewHolder>{
 
-    private static ArrayList<ModelPopular> listPopular;
+    private ArrayList<ModelPopular> listPopular;
     private Context context;
     private LayoutInflater mInflater;
 
     public AdapterPopular(Context context, ArrayList<ModelPopular> listPopular) {
         this.context = context;
-        AdapterPopular.listPopular = listPopular;
+        this.listPopular = listPopular;
         mInflater = LayoutInflater.from(context);
     }
 

@@ -20,14 +20,14 @@ import java.util.ArrayList;
 
 public class AdapterPopularHome extends RecyclerView.Adapter<AdapterPopularHome.ItemViewHolder> {
 
-    private static ArrayList<ModelPopularHome> listHome;
+    private ArrayList<ModelPopularHome> listHome;
     private Context context;
     private ModelPopularHome modelPopularHome;
     private LayoutInflater mInflater;
 
     public AdapterPopularHome(Context context, ArrayList<ModelPopularHome> listHome) {
         this.context = context;
-        AdapterPopularHome.listHome = listHome;
+        this.listHome = listHome;
         mInflater = LayoutInflater.from(context);
     }
 

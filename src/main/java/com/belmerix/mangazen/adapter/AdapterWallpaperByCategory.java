@@ -67,6 +67,7 @@ public class AdapterWallpaperByCategory extends RecyclerView.Adapter<AdapterWall
     public static String coolNumberFormat (long num) {
         if(num < 1000) return "" + num;
         int exp = (int) (Math.log(num) / Math.log(1000));
+        if (num / Math.pow(1000, exp) >= 999.95) exp++; // it would round up to 1000 of this unit
         return String.format("%s%c", new DecimalFormat("0.#").format(num / Math.pow(1000, exp)), "KMBTPE".charAt(exp - 1));
     }
     public void filter(String charText) {

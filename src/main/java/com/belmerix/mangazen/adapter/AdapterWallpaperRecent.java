@@ -118,6 +118,7 @@ public class AdapterWallpaperRecent extends RecyclerView.Adapter<AdapterWallpape
         if (value < 1000)
             return "" + value;
         int exp = (int) (Math.log(value) / Math.log(1000));
+        if (value / Math.pow(1000, exp) >= 999.95) exp++; // it would round up to 1000 of this unit
         DecimalFormat decimalFormat = new DecimalFormat("0.#");
         return String.format("%s%c", decimalFormat.format(value / Math.pow(1000, exp)), "KMBTPE".charAt(exp - 1));
     }

@@ -77,6 +77,7 @@ public class FavouriteDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             result = cursor.getInt(cursor.getColumnIndex(KEY_ID));
         }
+        cursor.close();
         return result;
     }
 

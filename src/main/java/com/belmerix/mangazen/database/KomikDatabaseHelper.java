@@ -76,6 +76,7 @@ public class KomikDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             result = cursor.getInt(cursor.getColumnIndex(KEY_ID));
         }
+        cursor.close();
         return result;
     }
 

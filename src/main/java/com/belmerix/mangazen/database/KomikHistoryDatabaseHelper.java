@@ -74,6 +74,7 @@ public class KomikHistoryDatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             result = cursor.getInt(cursor.getColumnIndex(KEY_ID));
         }
+        cursor.close();
         return result;
     }
 

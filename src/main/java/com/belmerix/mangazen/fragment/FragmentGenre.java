@@ -29,6 +29,7 @@ import org.json.JSONObject;
 public class FragmentGenre extends Fragment {
 
     RecyclerView recyclerView;
+    MyTask myTask;
     ArrayList<ModelGenre> mListItem;
     boolean komik;
 
@@ -52,11 +53,21 @@ public class FragmentGenre extends Fragment {
 
         mListItem = new ArrayList<>();
         if (JsonUtils.isNetworkAvailable(getActivity())) {
-            new MyTask().execute(komik ? Constant.SERVER_URL2 + "api.php?manga_genre_list" : Constant.SERVER_URL + "api.php?genre_list");
+            myTask = new MyTask();
+            myTask.execute(komik ? Constant.SERVER_URL2 + "api.php?manga_genre_list" : Constant.SERVER_URL + "api.php?genre_list");
         } else {
             showToast(getString(R.string.network_msg));
         }
         return rootView;
+    }
+
+    // an answer that comes after the view is gone has nowhere to show
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (myTask != null) {
+            myTask.cancel(true);
+        }
     }
 
     private class MyTask extends AsyncTask<String, Void, String> {
@@ -81,6 +92,7 @@ public class FragmentGenre extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.no_data_found));
                 }
                 recyclerView.setAdapter(komik ? new AdapterGenreKomik(getActivity(), mListItem) : new AdapterGenre(getActivity(), mListItem));
             } else {

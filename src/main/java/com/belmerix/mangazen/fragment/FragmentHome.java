@@ -88,6 +88,7 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
     ImageView wallpaper;
     ImageView baca_komik, buttonAlbum;
     Dialog myDialog;
+    MyTask myTask;
     // Best
     public RecyclerView recyclerViewBest;
     public ArrayList<ModelBest> arrayListHomeBest;
@@ -162,7 +163,8 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
         initButton();
         // load data
         if (JsonUtils.isNetworkAvailable(getActivity())) {
-            new MyTask().execute(Constant.SERVER_URL + "api.php?home");
+            myTask = new MyTask();
+            myTask.execute(Constant.SERVER_URL + "api.php?home");
         } else {
             showToast(getString(R.string.network_msg));
         }
@@ -286,6 +288,15 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
 
 
 
+    // an answer that comes after the view is gone has nowhere to show
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (myTask != null) {
+            myTask.cancel(true);
+        }
+    }
+
     private class MyTask extends AsyncTask<String, Void, String> {
 
         protected void onPreExecute() {
@@ -303,6 +314,7 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
             super.onPostExecute(result);
             if (null == result || result.length() == 0) {
                 showToast(getString(R.string.no_data_found));
+                progressBar.setVisibility(View.GONE);
             } else {
                 try {
                     JSONObject mainJson = new JSONObject(result);
@@ -420,6 +432,7 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.no_data_found));
                 }
                 setBanner();
                 setLatest();
@@ -489,6 +502,8 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
     }
 
     public void ShowPopup(){
-        myDialog.show();
+        if (myDialog != null) { // the schedule comes with the home data
+            myDialog.show();
+        }
     }
 }

@@ -36,6 +36,7 @@ import org.json.JSONObject;
 public class FragmentKomik extends Fragment{
 
     RecyclerView recyclerViewMangaTerbaik, recyclerViewMangaTerbaru, recyclerMangaPopular;
+    MyTask myTask;
     ArrayList<ModelKomikBestRate> arrayListBestRate;
     ArrayList<ModelKomikTerbaru> arrayListTerbaru;
     ArrayList<ModelKomikPopular> arrayListPopular;
@@ -77,7 +78,8 @@ public class FragmentKomik extends Fragment{
         button_list  = (ImageView) rootView.findViewById(R.id.button_list);
 
         if(JsonUtils.isNetworkAvailable(getActivity())){
-        new MyTask().execute(Constant.SERVER_URL2+"api.php?home");
+        myTask = new MyTask();
+        myTask.execute(Constant.SERVER_URL2+"api.php?home");
         }else{
             showToast(getString(R.string.network_msg));
         }
@@ -143,6 +145,15 @@ public class FragmentKomik extends Fragment{
         adapterKomikPopular = new AdapterKomikPopular(getActivity(),arrayListPopular);
         recyclerMangaPopular.setAdapter(adapterKomikPopular);
         recyclerMangaPopular.setNestedScrollingEnabled(false);
+    }
+
+    // an answer that comes after the view is gone has nowhere to show
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (myTask != null) {
+            myTask.cancel(true);
+        }
     }
 
     private class MyTask extends AsyncTask<String, Void, String> {
@@ -216,6 +227,7 @@ public class FragmentKomik extends Fragment{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.no_data_found));
                 }
 
                 setBest();
@@ -225,6 +237,7 @@ public class FragmentKomik extends Fragment{
                 progressBar.setVisibility(View.GONE);
             } else {
                 showToast(getString(R.string.no_data_found));
+                progressBar.setVisibility(View.GONE);
             }
         }
     }

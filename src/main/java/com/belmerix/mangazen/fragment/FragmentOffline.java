@@ -74,7 +74,7 @@ public class FragmentOffline extends Fragment {
                                         .setCancelClickListener(null)
                                         .setConfirmClickListener(null)
                                         .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
-                                String file = Uri.fromFile(obj).toString().replace("file://","").replace("%20"," ");
+                                String file = Uri.fromFile(obj).getPath();
                                 File file2 = new File(file);
                                 deleteVideo(file2);
 

@@ -27,6 +27,7 @@ import org.json.JSONObject;
 public class FragmentPopular extends Fragment{
 
     RecyclerView recyclerView;
+    MyTask myTask;
     ArrayList<ModelPopular> mListItem;
     AdapterPopular adapterPopular;
 
@@ -47,7 +48,8 @@ public class FragmentPopular extends Fragment{
 
         mListItem = new ArrayList<>();
         if(JsonUtils.isNetworkAvailable(getActivity())){
-            new MyTask().execute(Constant.SERVER_URL+"api.php?cat_list_popular");
+            myTask = new MyTask();
+            myTask.execute(Constant.SERVER_URL+"api.php?cat_list_popular");
         }else{
             showToast(getString(R.string.network_msg));
         }
@@ -55,6 +57,15 @@ public class FragmentPopular extends Fragment{
         return rootView;
     }
 
+
+    // an answer that comes after the view is gone has nowhere to show
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (myTask != null) {
+            myTask.cancel(true);
+        }
+    }
 
     private class MyTask extends AsyncTask<String, Void, String> {
         @Override
@@ -96,6 +107,7 @@ public class FragmentPopular extends Fragment{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.no_data_found));
                 }
 
                 setDataLatest();

@@ -31,6 +31,7 @@ import org.json.JSONObject;
 public class FragmentRecentWallpaper extends Fragment {
 
     RecyclerView recyclerView;
+    MyTask myTask;
     MaterialSearchBar searchBar;
     ArrayList<ItemRecent> mListItem;
     AdapterWallpaperRecent adapterWallpaperRecent;
@@ -46,7 +47,8 @@ public class FragmentRecentWallpaper extends Fragment {
 
         mListItem = new ArrayList<>();
         if (JsonUtils.isNetworkAvailable(getActivity())) {
-            new MyTask().execute(Constant.SERVER_URL + "api.php?" + query());
+            myTask = new MyTask();
+            myTask.execute(Constant.SERVER_URL + "api.php?" + query());
         } else {
             showToast(getString(R.string.network_msg));
         }
@@ -64,6 +66,15 @@ public class FragmentRecentWallpaper extends Fragment {
 
     void filter(String text) {
         adapterWallpaperRecent.filter(text);
+    }
+
+    // an answer that comes after the view is gone has nowhere to show
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (myTask != null) {
+            myTask.cancel(true);
+        }
     }
 
     private class MyTask extends AsyncTask<String, Void, String> {
@@ -92,6 +103,7 @@ public class FragmentRecentWallpaper extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.no_data_found));
                 }
                 showList();
                 // the search narrows the loaded list by category

@@ -30,6 +30,7 @@ import org.json.JSONObject;
 public class FragmentWallpaperCategory extends Fragment {
 
     RecyclerView recyclerView;
+    MyTask myTask;
     MaterialSearchBar searchBar;
     ArrayList<ItemWallpaperCategory> mListItem;
 
@@ -44,11 +45,21 @@ public class FragmentWallpaperCategory extends Fragment {
 
         mListItem = new ArrayList<>();
         if (JsonUtils.isNetworkAvailable(getActivity())) {
-            new MyTask().execute(Constant.SERVER_URL + "api.php?wallpaper_category");
+            myTask = new MyTask();
+            myTask.execute(Constant.SERVER_URL + "api.php?wallpaper_category");
         } else {
             showToast(getString(R.string.network_msg));
         }
         return rootView;
+    }
+
+    // an answer that comes after the view is gone has nowhere to show
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (myTask != null) {
+            myTask.cancel(true);
+        }
     }
 
     private class MyTask extends AsyncTask<String, Void, String> {
@@ -76,6 +87,7 @@ public class FragmentWallpaperCategory extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(getString(R.string.no_data_found));
                 }
                 final AdapterWallpaperCategory adapterWallpaperCategory = new AdapterWallpaperCategory(getActivity(), mListItem);
                 recyclerView.setAdapter(adapterWallpaperCategory);
