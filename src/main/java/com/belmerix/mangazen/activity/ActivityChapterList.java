@@ -50,7 +50,7 @@ public class ActivityChapterList extends AppCompatActivity {
         mangaId = getIntent().getStringExtra("CAT_ID");
         mListItem = new ArrayList<>();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new RecyclerViewDecoration(this, R.dimen.item_offset));
         initView();
@@ -87,7 +87,7 @@ public class ActivityChapterList extends AppCompatActivity {
             }
         });
 
-        MaterialSearchBar searchBar = (MaterialSearchBar) findViewById(R.id.searchView);
+        MaterialSearchBar searchBar = findViewById(R.id.searchView);
         searchBar.addTextChangeListener(new SearchWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

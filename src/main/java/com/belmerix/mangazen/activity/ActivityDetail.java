@@ -26,7 +26,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -113,8 +112,8 @@ public class ActivityDetail extends AppCompatActivity {
         setContentView(R.layout.activity_detail);
         registerReceiver(onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
-        lyt_detail = (CoordinatorLayout) findViewById(R.id.lyt_detail);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        lyt_detail = findViewById(R.id.lyt_detail);
+        progressBar = findViewById(R.id.progressBar);
         allListUrl = new ArrayList<String>();
         allListTitle = new ArrayList<String>();
         allListId = new ArrayList<String>();
@@ -131,7 +130,7 @@ public class ActivityDetail extends AppCompatActivity {
         favouriteDatabaseHelper = new FavouriteDatabaseHelper(this);
         modelFavourites = favouriteDatabaseHelper.getFavouriteRecent();
         /*=[Proses Iklan Banner Awal]====================*/
-        Admob.callBanner(this, (LinearLayout) findViewById(R.id.ll_ads));
+        Admob.callBanner(this, findViewById(R.id.ll_ads));
         initView();
 
         if (JsonUtils.isNetworkAvailable(ActivityDetail.this)) {
@@ -142,21 +141,21 @@ public class ActivityDetail extends AppCompatActivity {
     }
 
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         RecyclerViewDecoration decoration = new RecyclerViewDecoration(this, R.dimen.item_offset);
         recyclerView.addItemDecoration(decoration);
 
-        ImageHeader = (ImageView) findViewById(R.id.ImageHeader);
-        ImageProfile = (ImageView) findViewById(R.id.ImageProfile);
-        txtTitle = (TextView) findViewById(R.id.TextTitle);
-        txtGenre = (TextView) findViewById(R.id.TextGenre);
-        txtCategory = (TextView) findViewById(R.id.TextCategory);
-        txtDescription = (TextView) findViewById(R.id.TextDescription);
-        textTotalViews = (TextView) findViewById(R.id.textTotalViews);
-        textStatus = (TextView) findViewById(R.id.TextStatus);
-        buttonFavourite = (Button) findViewById(R.id.buttonFavourite);
+        ImageHeader = findViewById(R.id.ImageHeader);
+        ImageProfile = findViewById(R.id.ImageProfile);
+        txtTitle = findViewById(R.id.TextTitle);
+        txtGenre = findViewById(R.id.TextGenre);
+        txtCategory = findViewById(R.id.TextCategory);
+        txtDescription = findViewById(R.id.TextDescription);
+        textTotalViews = findViewById(R.id.textTotalViews);
+        textStatus = findViewById(R.id.TextStatus);
+        buttonFavourite = findViewById(R.id.buttonFavourite);
 
         /*=[Button Favourite Section]==============================*/
         buttonFavourite.setOnClickListener(new View.OnClickListener() {
@@ -497,7 +496,7 @@ public class ActivityDetail extends AppCompatActivity {
                     showToast(getString(R.string.no_data_found));
                 }
 
-                Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+                Toolbar toolbar = findViewById(R.id.toolbar);
                 toolbar.setTitle(Constant.catName);
                 setSupportActionBar(toolbar);
 

@@ -38,12 +38,12 @@ public class ActivityKomikDetail extends ActivityChapterList {
 
     @Override
     public void initView() {
-        imageProfile = (ImageView) findViewById(R.id.ImageProfile);
-        txtTitle = (TextView) findViewById(R.id.TextTitle);
-        txtGenre = (TextView) findViewById(R.id.TextGenre);
-        txtDescription = (TextView) findViewById(R.id.TextDescription);
-        textTotalViews = (TextView) findViewById(R.id.textTotalViews);
-        textRating = (TextView) findViewById(R.id.TextStatus);
+        imageProfile = findViewById(R.id.ImageProfile);
+        txtTitle = findViewById(R.id.TextTitle);
+        txtGenre = findViewById(R.id.TextGenre);
+        txtDescription = findViewById(R.id.TextDescription);
+        textTotalViews = findViewById(R.id.textTotalViews);
+        textRating = findViewById(R.id.TextStatus);
 
         findViewById(R.id.buttonFavourite).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

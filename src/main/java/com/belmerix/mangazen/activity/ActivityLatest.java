@@ -52,7 +52,7 @@ public class ActivityLatest extends AppCompatActivity implements MaterialSearchB
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_latest);
 
-        searchBar = (MaterialSearchBar) findViewById(R.id.searchView);//init search
+        searchBar = findViewById(R.id.searchView);//init search
         initSearch(); //adding listeners
         setCategoryName = new ArrayList<String>();
         setAnimeStatus = new ArrayList<String>();
@@ -72,7 +72,7 @@ public class ActivityLatest extends AppCompatActivity implements MaterialSearchB
         stringDescription = new String[setDescription.size()];
         stringRating = new String[setRating.size()];
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this,1));
         final RecyclerViewDecoration itemDecoration = new RecyclerViewDecoration(this, R.dimen.item_offset);
         recyclerView.addItemDecoration(itemDecoration);

@@ -46,7 +46,7 @@ public class ActivityMangaList extends AppCompatActivity implements MaterialSear
         setContentView(R.layout.activity_manga_list);
 
         from = getIntent().getStringExtra("FROM");
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this,3));
         final RecyclerViewDecoration itemDecoration = new RecyclerViewDecoration(this, R.dimen.item_offset);
         recyclerView.addItemDecoration(itemDecoration);
@@ -158,7 +158,7 @@ public class ActivityMangaList extends AppCompatActivity implements MaterialSear
     }
 
     public void initSearch() {
-        searchBar = (MaterialSearchBar) findViewById(R.id.searchView);
+        searchBar = findViewById(R.id.searchView);
         searchBar.setOnSearchActionListener(this);
 
         searchBar.setCardViewElevation(10);

@@ -37,7 +37,7 @@ public class ActivitySlideImage extends AppCompatActivity {
         setContentView(R.layout.activity_slide_image);
         imageArray = getIntent().getStringArrayExtra("IMAGE_ARRAY");
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

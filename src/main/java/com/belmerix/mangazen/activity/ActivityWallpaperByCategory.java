@@ -42,8 +42,8 @@ public class ActivityWallpaperByCategory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_latest);
         setTitle(getIntent().getStringExtra("CAT_NAME"));
-        searchBar = (MaterialSearchBar) findViewById(R.id.searchView);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        searchBar = findViewById(R.id.searchView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.addItemDecoration(new RecyclerViewDecoration(this, R.dimen.item_offset));
 

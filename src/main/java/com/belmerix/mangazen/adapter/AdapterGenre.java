@@ -96,7 +96,7 @@ public class AdapterGenre extends RecyclerView.Adapter<AdapterGenre.ItemViewHold
             super(itemView);
             title = itemView.findViewById(R.id.episode_title);
             card_view = itemView.findViewById(R.id.card_view);
-            rootView = (RelativeLayout) itemView.findViewById(R.id.rootView);
+            rootView = itemView.findViewById(R.id.rootView);
         }
     }
 }

@@ -34,7 +34,7 @@ public class AdapterGenreKomik extends RecyclerView.Adapter<AdapterGenreKomik.It
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.episode_title);
+            title = itemView.findViewById(R.id.episode_title);
             card_view = itemView.findViewById(R.id.card_view);
             rootView = itemView.findViewById(R.id.rootView);
         }

@@ -94,14 +94,14 @@ public class AdapterLatest extends RecyclerView.Adapter<AdapterLatest.ItemViewHo
         public ItemViewHolder(View view) {
             super(view);
 
-            rating = (TextView) view.findViewById(R.id.rating);
-            image = (ImageView) view.findViewById(R.id.imageMain);
-            title = (TextView) view.findViewById(R.id.title);
-            description = (TextView) view.findViewById(R.id.description);
-            total_view = (TextView) view.findViewById(R.id.total_view);
-            rootView = (FrameLayout) view.findViewById(R.id.rootView);
-            ll_status = (LinearLayout) view.findViewById(R.id.ll_status);
-            status = (TextView) view.findViewById(R.id.status);
+            rating = view.findViewById(R.id.rating);
+            image = view.findViewById(R.id.imageMain);
+            title = view.findViewById(R.id.title);
+            description = view.findViewById(R.id.description);
+            total_view = view.findViewById(R.id.total_view);
+            rootView = view.findViewById(R.id.rootView);
+            ll_status = view.findViewById(R.id.ll_status);
+            status = view.findViewById(R.id.status);
         }
     }
 }

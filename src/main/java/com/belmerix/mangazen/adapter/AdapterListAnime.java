@@ -99,9 +99,9 @@ public class AdapterListAnime extends RecyclerView.Adapter<AdapterListAnime.Item
 
         public ItemViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.episode_title);
-            alphabet = (TextView) view.findViewById(R.id.alphabet);
-            rootView = (RelativeLayout) view.findViewById(R.id.rootView);
+            title = view.findViewById(R.id.episode_title);
+            alphabet = view.findViewById(R.id.alphabet);
+            rootView = view.findViewById(R.id.rootView);
         }
     }
 }

@@ -91,14 +91,14 @@ public class AdapterPopular extends RecyclerView.Adapter<AdapterPopular.ItemView
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.imageMain);
-            title = (TextView) itemView.findViewById(R.id.title);
-            description = (TextView) itemView.findViewById(R.id.description);
-            total_view = (TextView) itemView.findViewById(R.id.total_view);
+            image = itemView.findViewById(R.id.imageMain);
+            title = itemView.findViewById(R.id.title);
+            description = itemView.findViewById(R.id.description);
+            total_view = itemView.findViewById(R.id.total_view);
             rootView =  itemView.findViewById(R.id.rootView);
 
             ll_status = itemView.findViewById(R.id.ll_status);
-            status = (TextView) itemView.findViewById(R.id.status);
+            status = itemView.findViewById(R.id.status);
 
 
         }

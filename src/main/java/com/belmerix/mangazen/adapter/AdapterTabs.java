@@ -15,7 +15,7 @@ public class AdapterTabs extends FragmentPagerAdapter {
     // shows the fragments as the activity's tabs
     public static void show(AppCompatActivity activity, Fragment[] fragments, String[] titles) {
         activity.setContentView(R.layout.activity_tabs);
-        ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewPager);
+        ViewPager viewPager = activity.findViewById(R.id.viewPager);
         viewPager.setAdapter(new AdapterTabs(activity.getSupportFragmentManager(), fragments, titles));
         ((TabLayout) activity.findViewById(R.id.tabs)).setupWithViewPager(viewPager);
     }

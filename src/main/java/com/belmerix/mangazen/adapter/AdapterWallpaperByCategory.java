@@ -59,7 +59,7 @@ public class AdapterWallpaperByCategory extends RecyclerView.Adapter<AdapterWall
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item);
+            imageView = itemView.findViewById(R.id.item);
         }
     }
 

@@ -93,8 +93,8 @@ public class AdapterWallpaperCategory extends RecyclerView.Adapter<AdapterWallpa
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.category_image);
-            txt_cat = (EmojiTextView) itemView.findViewById(R.id.category_name);
+            imageView = itemView.findViewById(R.id.category_image);
+            txt_cat = itemView.findViewById(R.id.category_name);
             tv_ad = itemView.findViewById(R.id.tv_ad);
 
         }

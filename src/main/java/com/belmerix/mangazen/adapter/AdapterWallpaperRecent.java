@@ -104,11 +104,11 @@ public class AdapterWallpaperRecent extends RecyclerView.Adapter<AdapterWallpape
         public ViewHolder(View view) {
             super(view);
 
-            imageView = (ImageView) view.findViewById(R.id.item);
-            txt_cat = (EmojiTextView) view.findViewById(R.id.txt_cat);
-            tvView = (TextView) view.findViewById(R.id.tvView);
-            tv_ad = (TextView) view.findViewById(R.id.tv_ad);
-            llView = (LinearLayout) view.findViewById(R.id.llView);
+            imageView = view.findViewById(R.id.item);
+            txt_cat = view.findViewById(R.id.txt_cat);
+            tvView = view.findViewById(R.id.tvView);
+            tv_ad = view.findViewById(R.id.tv_ad);
+            llView = view.findViewById(R.id.llView);
 
         }
     }

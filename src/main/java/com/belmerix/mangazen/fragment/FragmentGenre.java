@@ -47,7 +47,7 @@ public class FragmentGenre extends Fragment {
         View rootView = inflater.inflate(R.layout.activity_popular, container, false);
         komik = getArguments() != null && getArguments().getBoolean("KOMIK");
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.addItemDecoration(new RecyclerViewDecoration(getActivity(), R.dimen.item_offset));
 

@@ -41,8 +41,8 @@ public class FragmentHistory extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_history, container, false);
         favourite = getArguments() != null && getArguments().getBoolean("FAVOURITE");
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        layout_nodata = (LinearLayout) rootView.findViewById(R.id.layout_nodata);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        layout_nodata = rootView.findViewById(R.id.layout_nodata);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new RecyclerViewDecoration(getContext(), R.dimen.item_offset));
         return rootView;

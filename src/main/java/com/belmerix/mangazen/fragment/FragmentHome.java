@@ -112,26 +112,26 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
         LinearLayoutManager lytManagerMovie = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         LinearLayoutManager lytManagerBest = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         LinearLayoutManager lytManagerOngoing = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        baca_komik = (ImageView) view.findViewById(R.id.baca_komik);
+        baca_komik = view.findViewById(R.id.baca_komik);
         lyt_home_screen = view.findViewById(R.id.lyt_home_screen);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         mDemoSlider = view.findViewById(R.id.slider);
-        latestRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewMyVideos);
+        latestRecyclerView = view.findViewById(R.id.recyclerViewMyVideos);
         latestRecyclerView.setLayoutManager(lytManagerLatest);
 
-        popularRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewWatchLater);
+        popularRecyclerView = view.findViewById(R.id.recyclerViewWatchLater);
         popularRecyclerView.setLayoutManager(lytManagerPopular);
 
-        recyclerViewAction = (RecyclerView) view.findViewById(R.id.recyclerViewAction);
+        recyclerViewAction = view.findViewById(R.id.recyclerViewAction);
         recyclerViewAction.setLayoutManager(lytManagerAction);
 
-        recyclerViewMovie = (RecyclerView) view.findViewById(R.id.recyclerViewMovie);
+        recyclerViewMovie = view.findViewById(R.id.recyclerViewMovie);
         recyclerViewMovie.setLayoutManager(lytManagerMovie);
 
-        recyclerViewBest = (RecyclerView) view.findViewById(R.id.recyclerViewBest);
+        recyclerViewBest = view.findViewById(R.id.recyclerViewBest);
         recyclerViewBest.setLayoutManager(lytManagerBest);
 
-        recyclerViewOngoing = (RecyclerView) view.findViewById(R.id.recyclerViewOngoing);
+        recyclerViewOngoing = view.findViewById(R.id.recyclerViewOngoing);
         recyclerViewOngoing.setLayoutManager(lytManagerOngoing);
 
         recyclerViewPemberitahuan = view.findViewById(R.id.recyclerViewPemberitahuan);
@@ -150,16 +150,16 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
         arrayofJadwal = new ArrayList<>();
         arrayofOngoing = new ArrayList<>();
 
-        buttonLatest = (TextView) view.findViewById(R.id.buttonLatest);
-        buttonPopluar = (TextView) view.findViewById(R.id.buttonPopular);
-        buttonAction = (TextView) view.findViewById(R.id.buttonAction);
-        buttonMovie = (TextView) view.findViewById(R.id.buttonMovie);
-        buttonBest = (TextView) view.findViewById(R.id.buttonBest);
-        button_list = (ImageView) view.findViewById(R.id.button_list);
-        button_jadwal = (ImageView) view.findViewById(R.id.button_jadwal);
-        buttonAlbum = (ImageView) view.findViewById(R.id.buttonAlbum);
-        buttonOngoing = (TextView) view.findViewById(R.id.buttonOngoing);
-        wallpaper = (ImageView) view.findViewById(R.id.wallpaper);
+        buttonLatest = view.findViewById(R.id.buttonLatest);
+        buttonPopluar = view.findViewById(R.id.buttonPopular);
+        buttonAction = view.findViewById(R.id.buttonAction);
+        buttonMovie = view.findViewById(R.id.buttonMovie);
+        buttonBest = view.findViewById(R.id.buttonBest);
+        button_list = view.findViewById(R.id.button_list);
+        button_jadwal = view.findViewById(R.id.button_jadwal);
+        buttonAlbum = view.findViewById(R.id.buttonAlbum);
+        buttonOngoing = view.findViewById(R.id.buttonOngoing);
+        wallpaper = view.findViewById(R.id.wallpaper);
         initButton();
         // load data
         if (JsonUtils.isNetworkAvailable(getActivity())) {
@@ -490,7 +490,7 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
     public void initPopup(){
         myDialog = new Dialog(getContext());
         myDialog.setContentView(R.layout.dialog_jadwal);
-        RecyclerView mRecyclerViewPop = (RecyclerView) myDialog.findViewById(R.id.recyclerView);
+        RecyclerView mRecyclerViewPop = myDialog.findViewById(R.id.recyclerView);
         GridLayoutManager mLayoutManager1 = new GridLayoutManager(getContext(), 1);
         mRecyclerViewPop.setLayoutManager(mLayoutManager1);
         RecyclerViewDecoration mDecoration1 = new RecyclerViewDecoration(getContext(), R.dimen.item_offset);

@@ -56,26 +56,26 @@ public class FragmentKomik extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_komik, container, false);
-        lyt_home_screen = (LinearLayout) rootView.findViewById(R.id.lyt_home_screen);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        lyt_home_screen = rootView.findViewById(R.id.lyt_home_screen);
+        progressBar = rootView.findViewById(R.id.progressBar);
 
         LinearLayoutManager layoutExclusive = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         LinearLayoutManager layoutPopular = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         LinearLayoutManager layoutLatest = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        this.recyclerViewMangaTerbaik = (RecyclerView) rootView.findViewById(R.id.recyclerViewMangaTerbaik);
+        this.recyclerViewMangaTerbaik = rootView.findViewById(R.id.recyclerViewMangaTerbaik);
         this.recyclerViewMangaTerbaik.setLayoutManager(layoutExclusive);
-        this.recyclerViewMangaTerbaru = (RecyclerView) rootView.findViewById(R.id.recyclerViewMangaTerbaru);
+        this.recyclerViewMangaTerbaru = rootView.findViewById(R.id.recyclerViewMangaTerbaru);
         this.recyclerViewMangaTerbaru.setLayoutManager(layoutPopular);
-        this.recyclerMangaPopular = (RecyclerView) rootView.findViewById(R.id.recyclerMangaPopular);
+        this.recyclerMangaPopular = rootView.findViewById(R.id.recyclerMangaPopular);
         this.recyclerMangaPopular.setLayoutManager(layoutLatest);
 
         arrayListBestRate = new ArrayList<>();
         arrayListTerbaru = new ArrayList<>();
         arrayListPopular = new ArrayList<>();
-        buttonBest = (TextView) rootView.findViewById(R.id.buttonBest);
-        buttonLatest = (TextView) rootView.findViewById(R.id.buttonLatest);
-        buttonPopular = (TextView) rootView.findViewById(R.id.buttonPopular);
-        button_list  = (ImageView) rootView.findViewById(R.id.button_list);
+        buttonBest = rootView.findViewById(R.id.buttonBest);
+        buttonLatest = rootView.findViewById(R.id.buttonLatest);
+        buttonPopular = rootView.findViewById(R.id.buttonPopular);
+        button_list  = rootView.findViewById(R.id.button_list);
 
         if(JsonUtils.isNetworkAvailable(getActivity())){
         myTask = new MyTask();

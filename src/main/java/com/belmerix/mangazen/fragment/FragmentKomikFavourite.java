@@ -31,11 +31,11 @@ public class FragmentKomikFavourite extends Fragment {
         View rootView = inflater.inflate(R.layout.activity_latest, container, false);
         komikDatabaseHelper = new KomikDatabaseHelper(requireActivity());
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.addItemDecoration(new RecyclerViewDecoration(getContext(), R.dimen.item_offset));
 
-        MaterialSearchBar searchBar = (MaterialSearchBar) rootView.findViewById(R.id.searchView);
+        MaterialSearchBar searchBar = rootView.findViewById(R.id.searchView);
         searchBar.addTextChangeListener(new SearchWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

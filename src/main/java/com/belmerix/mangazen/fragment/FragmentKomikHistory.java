@@ -39,8 +39,8 @@ public class FragmentKomikHistory extends Fragment {
         mListItem = new ArrayList<>();
         komikHistoryDatabaseHelper = new KomikHistoryDatabaseHelper(requireActivity());
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        layout_nodata = (LinearLayout) rootView.findViewById(R.id.layout_nodata);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        layout_nodata = rootView.findViewById(R.id.layout_nodata);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
         RecyclerViewDecoration itemDecoration = new RecyclerViewDecoration(getContext(), R.dimen.item_offset);

@@ -37,7 +37,7 @@ public class FragmentOffline extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_offline, container, false);
 
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.videos_recyclerView);
+        recyclerView = rootView.findViewById(R.id.videos_recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         RecyclerViewDecoration itemDecoration = new RecyclerViewDecoration(getContext(), R.dimen.item_offset);

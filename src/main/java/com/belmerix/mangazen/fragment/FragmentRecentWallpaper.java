@@ -40,8 +40,8 @@ public class FragmentRecentWallpaper extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_latest, container, false);
-        searchBar = (MaterialSearchBar) rootView.findViewById(R.id.searchView);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        searchBar = rootView.findViewById(R.id.searchView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.addItemDecoration(new RecyclerViewDecoration(getActivity(), R.dimen.item_offset));
 

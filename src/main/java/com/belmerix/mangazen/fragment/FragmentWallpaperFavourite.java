@@ -32,8 +32,8 @@ public class FragmentWallpaperFavourite extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_history, container, false);
         wallpaperFavouriteDatabaseHelper = new WallpaperFavouriteDatabaseHelper(requireActivity());
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        layout_nodata = (LinearLayout) rootView.findViewById(R.id.layout_nodata);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        layout_nodata = rootView.findViewById(R.id.layout_nodata);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.addItemDecoration(new RecyclerViewDecoration(getContext(), R.dimen.item_offset));
         return rootView;
