@@ -436,8 +436,7 @@ public class ActivityDetail extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            String content = JsonUtils.getJSONString(params[0]);
-            return content;
+            return JsonUtils.getJSONString(params[0]);
         }
 
         @Override

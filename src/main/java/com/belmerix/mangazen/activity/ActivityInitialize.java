@@ -45,8 +45,7 @@ public class ActivityInitialize extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            String content = JsonUtils.getJSONString(params[0]);
-            return content;
+            return JsonUtils.getJSONString(params[0]);
         }
 
         @Override

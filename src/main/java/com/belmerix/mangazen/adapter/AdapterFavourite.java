@@ -51,9 +51,8 @@ public class AdapterFavourite extends RecyclerView.Adapter<AdapterFavourite.Item
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int pos) {
-        final int position = pos;
-        final ModelFavourite modelFavourite = listHistory.get(pos);
+    public void onBindViewHolder(ItemViewHolder holder, final int position) {
+        final ModelFavourite modelFavourite = listHistory.get(position);
 
         Glide.with(context).load(modelFavourite.getCategoryImageUrl())
                 .thumbnail(0.1f).transform(new ImageViewCircleTransform(context)).centerCrop().into(holder.image);

@@ -50,8 +50,8 @@ public class AdapterJadwal extends RecyclerView.Adapter<AdapterJadwal.ItemViewHo
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
         final ModelJadwal obj = listAnnouncement.get(position);
-        holder.hari.setText((obj.getHari())+",");
-        holder.tanggal.setText((obj.getTanggal())+",");
+        holder.hari.setText(obj.getHari()+",");
+        holder.tanggal.setText(obj.getTanggal()+",");
         holder.anime_name.setText(obj.getAnimeName());
     }
 

@@ -40,8 +40,7 @@ public class AdapterKomikList extends RecyclerView.Adapter<AdapterKomikList.Item
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.lsv_item_komik,parent,false);
-        AdapterKomikList.ItemViewHolder pavh = new AdapterKomikList.ItemViewHolder(view);
-        return pavh;
+        return new ItemViewHolder(view);
     }
 
     @Override
@@ -69,7 +68,7 @@ public class AdapterKomikList extends RecyclerView.Adapter<AdapterKomikList.Item
                 modelLatestHome = listHome.get(position);
 
                 Intent intent = new Intent(context, ActivityKomikDetail.class);
-                intent.putExtra("CAT_ID", (modelLatestHome.getMangaId()));
+                intent.putExtra("CAT_ID", modelLatestHome.getMangaId());
                 context.startActivity(intent);
 
                 Admob.callInterstitialInAdapter(context);

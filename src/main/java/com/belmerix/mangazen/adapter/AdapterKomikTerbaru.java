@@ -36,8 +36,7 @@ public class AdapterKomikTerbaru extends RecyclerView.Adapter<AdapterKomikTerbar
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.lsv_item_komik_home,parent,false);
-        AdapterKomikTerbaru.ItemViewHolder pavh = new AdapterKomikTerbaru.ItemViewHolder(view);
-        return pavh;
+        return new ItemViewHolder(view);
     }
 
     @Override
@@ -65,7 +64,7 @@ public class AdapterKomikTerbaru extends RecyclerView.Adapter<AdapterKomikTerbar
                 modelLatestHome = listHome.get(position);
 
                 Intent intent = new Intent(context, ActivityKomikDetail.class);
-                intent.putExtra("CAT_ID", (modelLatestHome.getMangaId()));
+                intent.putExtra("CAT_ID", modelLatestHome.getMangaId());
                 context.startActivity(intent);
 
                 Admob.callInterstitialInAdapter(context);

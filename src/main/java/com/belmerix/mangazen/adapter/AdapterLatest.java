@@ -35,8 +35,7 @@ public class AdapterLatest extends RecyclerView.Adapter<AdapterLatest.ItemViewHo
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.lsv_item_latest,parent,false);
-        AdapterLatest.ItemViewHolder pavh = new AdapterLatest.ItemViewHolder(view);
-        return pavh;
+        return new ItemViewHolder(view);
     }
 
     @Override
@@ -59,7 +58,7 @@ public class AdapterLatest extends RecyclerView.Adapter<AdapterLatest.ItemViewHo
             public void onClick(View v) {
 
                 Intent intent = new Intent(context, ActivityDetail.class);
-                intent.putExtra("CAT_ID", (detailModelLatest.getCategoryId()));
+                intent.putExtra("CAT_ID", detailModelLatest.getCategoryId());
                 context.startActivity(intent);
             }
         });

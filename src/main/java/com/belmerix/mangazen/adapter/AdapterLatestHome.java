@@ -35,8 +35,7 @@ public class AdapterLatestHome extends RecyclerView.Adapter<AdapterLatestHome.It
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.lsv_item_home,parent,false);
-        AdapterLatestHome.ItemViewHolder pavh = new AdapterLatestHome.ItemViewHolder(view);
-        return pavh;
+        return new ItemViewHolder(view);
     }
 
     @Override
@@ -64,7 +63,7 @@ public class AdapterLatestHome extends RecyclerView.Adapter<AdapterLatestHome.It
                 modelLatestHome = listHome.get(position);
 
                 Intent intent = new Intent(context, ActivityDetail.class);
-                intent.putExtra("CAT_ID", (modelLatestHome.getCategoryId()));
+                intent.putExtra("CAT_ID", modelLatestHome.getCategoryId());
                 context.startActivity(intent);
 
 

@@ -34,8 +34,7 @@ public class AdapterListAnime extends RecyclerView.Adapter<AdapterListAnime.Item
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.lsv_item_list,parent,false);
-        AdapterListAnime.ItemViewHolder pavh = new AdapterListAnime.ItemViewHolder(view);
-        return pavh;
+        return new ItemViewHolder(view);
     }
 
     @Override
@@ -79,7 +78,7 @@ public class AdapterListAnime extends RecyclerView.Adapter<AdapterListAnime.Item
             public void onClick(View v) {
 
                 Intent intent = new Intent(context, ActivityDetail.class);
-                intent.putExtra("CAT_ID", (modelLatest.getCategoryId()));
+                intent.putExtra("CAT_ID", modelLatest.getCategoryId());
                 context.startActivity(intent);
             }
         });

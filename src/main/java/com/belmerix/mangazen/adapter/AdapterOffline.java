@@ -54,7 +54,7 @@ public class AdapterOffline extends RecyclerView.Adapter<AdapterOffline.MyViewHo
 
         String videoName = file.getName().replace(".mp4","");
         holder.title.setText(videoName);
-        Glide.with(activity).load(Uri.fromFile(new File(file.getAbsolutePath()))).into(holder.thumbnail);
+        Glide.with(activity).load(Uri.fromFile(file)).into(holder.thumbnail);
 
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.belmerix.mangazen.R;
-import com.belmerix.mangazen.fragment.FragmentRecentWallpaper;
 import com.belmerix.mangazen.model.ItemWallpaperByCategory;
 import com.squareup.picasso.Picasso;
 
@@ -24,14 +23,12 @@ public class AdapterWallpaperByCategory extends RecyclerView.Adapter<AdapterWall
     private Activity activity;
     private List<ItemWallpaperByCategory> arrayItemRecent;
     private ArrayList<ItemWallpaperByCategory> arraylist;
-    private FragmentRecentWallpaper fragment;
 
     public AdapterWallpaperByCategory(Context context, List<ItemWallpaperByCategory> arrayItemRecent) {
         this.context = context;
         this.arrayItemRecent = arrayItemRecent;
         this.arraylist = new ArrayList<ItemWallpaperByCategory>();
         this.arraylist.addAll(arrayItemRecent);
-        fragment=fragment;
     }
 
     @Override

@@ -72,7 +72,7 @@ public class AdapterWallpaperPopular extends RecyclerView.Adapter<AdapterWallpap
 
             viewHolder.llView.setVisibility(View.GONE);
             viewHolder.tv_ad.setVisibility(View.VISIBLE);
-            viewHolder.txt_cat.setText(ci.getImgCat()+" "+new StringBuilder(new String(Character.toChars(0x1F496))));
+            viewHolder.txt_cat.setText(ci.getImgCat()+" "+new String(Character.toChars(0x1F496)));
 
             viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
 

@@ -168,8 +168,7 @@ public class FragmentKomik extends Fragment{
         @Override
         protected String doInBackground(String... params) {
 
-            String data = JsonUtils.getJSONString(params[0]);
-            return data;
+            return JsonUtils.getJSONString(params[0]);
         }
 
         @Override

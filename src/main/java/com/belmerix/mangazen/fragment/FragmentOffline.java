@@ -44,7 +44,6 @@ public class FragmentOffline extends Fragment {
         recyclerView.addItemDecoration(itemDecoration);
 
         File folder = new File(LOCATION);
-        getListFiles(folder);
 
         adapterOffline = new AdapterOffline(getListFiles(folder), getActivity());
         recyclerView.setAdapter(adapterOffline);
@@ -74,13 +73,10 @@ public class FragmentOffline extends Fragment {
                                         .setCancelClickListener(null)
                                         .setConfirmClickListener(null)
                                         .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
-                                String file = Uri.fromFile(obj).getPath();
-                                File file2 = new File(file);
-                                deleteVideo(file2);
+                                File file = new File(Uri.fromFile(obj).getPath());
+                                deleteVideo(file);
 
-                                String msg = file2.toString();
-
-                                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), file.toString(), Toast.LENGTH_SHORT).show();
 
                                 refreshFragment();
                             }
@@ -92,11 +88,11 @@ public class FragmentOffline extends Fragment {
         return rootView;
     }
 
-    private void deleteVideo(File file2){
+    private void deleteVideo(File file){
 
         try {
-            if (file2.exists()) {
-                file2.delete();
+            if (file.exists()) {
+                file.delete();
             } else {
                 Toast.makeText(getActivity(), "You don't have video to delete"
                         , Toast.LENGTH_SHORT).show();

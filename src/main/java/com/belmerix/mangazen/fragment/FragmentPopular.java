@@ -76,8 +76,7 @@ public class FragmentPopular extends Fragment{
         @Override
         protected String doInBackground(String... params) {
 
-            String data = JsonUtils.getJSONString(params[0]);
-            return data;
+            return JsonUtils.getJSONString(params[0]);
         }
 
         @Override
