@@ -35,10 +35,6 @@ public class Admob {
         });
     }
 
-    public static void callInterstitialInAdapter2(Context context) {
-        callInterstitialInAdapter(context);
-    }
-
     private static AdRequest buildRequest(Context context) {
         return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, GDPR.getBundleAd(context)).build();
     }
