@@ -26,9 +26,9 @@ public class AdapterAction extends RecyclerView.Adapter<AdapterAction.ItemViewHo
     private ArrayList<ModelAction> listHome;
 
 
-    public AdapterAction(Context context, ArrayList<ModelAction> listSurprise) {
+    public AdapterAction(Context context, ArrayList<ModelAction> listHome) {
         this.context = context;
-        listHome = listSurprise;
+        this.listHome = listHome;
         mInflater = LayoutInflater.from(context);
     }
 

@@ -21,14 +21,14 @@ import java.util.ArrayList;
 public class AdapterBest extends RecyclerView.Adapter<AdapterBest.ItemViewHolder> {
 
     private Context context;
-    private ModelBest modelAction;
+    private ModelBest modelBest;
     private LayoutInflater mInflater;
     private ArrayList<ModelBest> listHome;
 
 
-    public AdapterBest(Context context, ArrayList<ModelBest> listSurprise) {
+    public AdapterBest(Context context, ArrayList<ModelBest> listHome) {
         this.context = context;
-        listHome = listSurprise;
+        this.listHome = listHome;
         mInflater = LayoutInflater.from(context);
     }
 
@@ -41,24 +41,24 @@ public class AdapterBest extends RecyclerView.Adapter<AdapterBest.ItemViewHolder
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
 
-        modelAction = listHome.get(position);
+        modelBest = listHome.get(position);
 
-        Glide.with(context).load(modelAction.getCategoryImageUrl())
+        Glide.with(context).load(modelBest.getCategoryImageUrl())
                 .thumbnail(0.1f).transform(new ImageViewCircleTransform(context)).centerCrop().into(holder.image);
-        holder.rating.setText(modelAction.getRating());
-        holder.title.setText(modelAction.getCategoryName());
-        holder.description.setText(modelAction.getTotalViews() + " Views");
+        holder.rating.setText(modelBest.getRating());
+        holder.title.setText(modelBest.getCategoryName());
+        holder.description.setText(modelBest.getTotalViews() + " Views");
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                modelAction = listHome.get(position);
+                modelBest = listHome.get(position);
                 Intent intent = new Intent(context, ActivityDetail.class);
-                intent.putExtra("CAT_ID", modelAction.getCategoryId());
+                intent.putExtra("CAT_ID", modelBest.getCategoryId());
                 context.startActivity(intent);
             }
         });
-        holder.status.setText(modelAction.getAnimeStatus());
-        if (modelAction.getAnimeStatus().toLowerCase().equals("ongoing")){
+        holder.status.setText(modelBest.getAnimeStatus());
+        if (modelBest.getAnimeStatus().toLowerCase().equals("ongoing")){
             holder.ll_status.setBackgroundResource(R.drawable.background_ongoing);
         }
         else {

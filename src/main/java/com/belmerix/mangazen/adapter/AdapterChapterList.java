@@ -21,14 +21,14 @@ public class AdapterChapterList extends RecyclerView.Adapter<AdapterChapterList.
 
 
     private Context context;
-    private ModelChapterList modelLatestHome;
+    private ModelChapterList modelChapterList;
     private LayoutInflater mInflater;
     private ArrayList<ModelChapterList> listHome;
     private ArrayList<ModelChapterList> arraylist;
 
-    public AdapterChapterList(Context context, ArrayList<ModelChapterList> listLatestHome) {
+    public AdapterChapterList(Context context, ArrayList<ModelChapterList> listHome) {
         this.context = context;
-        this.listHome = listLatestHome;
+        this.listHome = listHome;
         mInflater = LayoutInflater.from(context);
 
         arraylist = new ArrayList<>();
@@ -43,11 +43,11 @@ public class AdapterChapterList extends RecyclerView.Adapter<AdapterChapterList.
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        modelLatestHome = listHome.get(position);
+        modelChapterList = listHome.get(position);
 
-        Glide.with(context).load(modelLatestHome.getChapImage())
+        Glide.with(context).load(modelChapterList.getChapImage())
                 .thumbnail(0.1f).transform(new ImageViewCircleTransform(context)).centerCrop().into(holder.image);
-        holder.title.setText(modelLatestHome.getChapName());
+        holder.title.setText(modelChapterList.getChapName());
     }
 
     @Override

@@ -21,14 +21,14 @@ import java.util.ArrayList;
 public class AdapterDaftarList extends RecyclerView.Adapter<AdapterDaftarList.ItemViewHolder> {
 
     private Context context;
-    private ModelDaftarList modelLatestHome;
+    private ModelDaftarList modelDaftarList;
     private LayoutInflater mInflater;
     private ArrayList<ModelDaftarList> listHome;
 
 
-    public AdapterDaftarList(Context context, ArrayList<ModelDaftarList> listLatestHome) {
+    public AdapterDaftarList(Context context, ArrayList<ModelDaftarList> listHome) {
         this.context = context;
-        listHome = listLatestHome;
+        this.listHome = listHome;
         mInflater = LayoutInflater.from(context);
     }
 
@@ -40,19 +40,19 @@ public class AdapterDaftarList extends RecyclerView.Adapter<AdapterDaftarList.It
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        modelLatestHome = listHome.get(position);
+        modelDaftarList = listHome.get(position);
 
-        Glide.with(context).load(modelLatestHome.getMangaImage())
+        Glide.with(context).load(modelDaftarList.getMangaImage())
                 .thumbnail(0.1f).transform(new ImageViewCircleTransform(context)).centerCrop().into(holder.image);
-        holder.rating.setText(modelLatestHome.getMangaRate());
-        holder.title.setText(modelLatestHome.getMangaName());
-        holder.description.setText(modelLatestHome.getMangaView() + " Views");
+        holder.rating.setText(modelDaftarList.getMangaRate());
+        holder.title.setText(modelDaftarList.getMangaName());
+        holder.description.setText(modelDaftarList.getMangaView() + " Views");
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                modelLatestHome = listHome.get(position);
+                modelDaftarList = listHome.get(position);
                 Intent intent = new Intent(context, ActivityKomikDetail.class);
-                intent.putExtra("CAT_ID", modelLatestHome.getMangaId());
+                intent.putExtra("CAT_ID", modelDaftarList.getMangaId());
                 context.startActivity(intent);
             }
         });

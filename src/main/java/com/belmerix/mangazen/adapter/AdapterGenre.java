@@ -63,11 +63,11 @@ public class AdapterGenre extends RecyclerView.Adapter<AdapterGenre.ItemViewHold
 
         //random color
         Random r = new Random();
-        int i1 = r.nextInt(myList.size());
+        int randomNumber = r.nextInt(myList.size());
 
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable.setColor(Color.parseColor(myList.get(i1)));
+        gradientDrawable.setColor(Color.parseColor(myList.get(randomNumber)));
         holder.card_view.setBackground(gradientDrawable);
 
         holder.rootView.setOnClickListener(new View.OnClickListener() {

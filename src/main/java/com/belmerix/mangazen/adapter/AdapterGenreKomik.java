@@ -75,11 +75,11 @@ public class AdapterGenreKomik extends RecyclerView.Adapter<AdapterGenreKomik.It
         listColor.add("#BA68C8");
         listColor.add("#A1887F");
         Random ran = new Random();
-        int x = ran.nextInt(listColor.size());
+        int randomNumber = ran.nextInt(listColor.size());
 
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable.setColor(Color.parseColor(listColor.get(x)));
+        gradientDrawable.setColor(Color.parseColor(listColor.get(randomNumber)));
         holder.card_view.setBackground(gradientDrawable);
 
         holder.rootView.setOnClickListener(new View.OnClickListener() {

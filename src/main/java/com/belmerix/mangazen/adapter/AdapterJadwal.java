@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 public class AdapterJadwal extends RecyclerView.Adapter<AdapterJadwal.ItemViewHolder> {
 
-    private ArrayList<ModelJadwal> listAnnouncement;
+    private ArrayList<ModelJadwal> listJadwal;
     private Context context;
     private LayoutInflater mInflater;
 
@@ -33,9 +33,9 @@ public class AdapterJadwal extends RecyclerView.Adapter<AdapterJadwal.ItemViewHo
         }
     }
 
-    public AdapterJadwal(Context context, ArrayList<ModelJadwal> listAnnouncement) {
+    public AdapterJadwal(Context context, ArrayList<ModelJadwal> listJadwal) {
         this.context = context;
-        this.listAnnouncement = listAnnouncement;
+        this.listJadwal = listJadwal;
         mInflater = LayoutInflater.from(this.context);
     }
 
@@ -49,7 +49,7 @@ public class AdapterJadwal extends RecyclerView.Adapter<AdapterJadwal.ItemViewHo
 
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
-        final ModelJadwal obj = listAnnouncement.get(position);
+        final ModelJadwal obj = listJadwal.get(position);
         holder.hari.setText(obj.getHari()+",");
         holder.tanggal.setText(obj.getTanggal()+",");
         holder.anime_name.setText(obj.getAnimeName());
@@ -57,6 +57,6 @@ public class AdapterJadwal extends RecyclerView.Adapter<AdapterJadwal.ItemViewHo
 
     @Override
     public int getItemCount() {
-        return listAnnouncement.size();
+        return listJadwal.size();
     }
 }

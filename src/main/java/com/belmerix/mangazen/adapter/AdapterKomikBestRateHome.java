@@ -24,7 +24,7 @@ public class AdapterKomikBestRateHome extends RecyclerView.Adapter<AdapterKomikB
     private ArrayList<ModelKomikBestRate> listHome;
     private Activity context;
     private LayoutInflater mInflater;
-    private ModelKomikBestRate modelLatestHome;
+    private ModelKomikBestRate modelKomikBestRate;
 
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -63,25 +63,25 @@ public class AdapterKomikBestRateHome extends RecyclerView.Adapter<AdapterKomikB
 
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
-        modelLatestHome = listHome.get(position);
+        modelKomikBestRate = listHome.get(position);
 
         Glide.with(context)
-                .load(modelLatestHome.getMangaImage())
+                .load(modelKomikBestRate.getMangaImage())
                 .thumbnail(0.1f)
                 .transform(new ImageViewCircleTransform(context))
                 .centerCrop()
                 .into(holder.image);
 
-        holder.rating.setText(modelLatestHome.getMangaRate());
-        holder.title.setText(modelLatestHome.getMangaName());
-        holder.description.setText(modelLatestHome.getMangaView() + " Views");
+        holder.rating.setText(modelKomikBestRate.getMangaRate());
+        holder.title.setText(modelKomikBestRate.getMangaName());
+        holder.description.setText(modelKomikBestRate.getMangaView() + " Views");
 
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                modelLatestHome = listHome.get(position);
+                modelKomikBestRate = listHome.get(position);
                 Intent intent = new Intent(context, ActivityKomikDetail.class);
-                intent.putExtra("CAT_ID", modelLatestHome.getMangaId());
+                intent.putExtra("CAT_ID", modelKomikBestRate.getMangaId());
                 context.startActivity(intent);
                 Admob.callInterstitialInAdapter(context);
             }

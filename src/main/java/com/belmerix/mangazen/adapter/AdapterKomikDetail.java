@@ -60,22 +60,22 @@ public class AdapterKomikDetail extends RecyclerView.Adapter<AdapterKomikDetail.
 
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
-        final ModelKomikDetail modelLatestHome = listHome.get(position);
+        final ModelKomikDetail modelKomikDetail = listHome.get(position);
 
         Glide.with(activity)
-                .load(modelLatestHome.getChapterImage())
+                .load(modelKomikDetail.getChapterImage())
                 .thumbnail(0.1f)
                 .transform(new ImageViewCircleTransform(activity))
                 .centerCrop()
                 .into(holder.image);
 
-        holder.title.setText(modelLatestHome.getChapterName());
+        holder.title.setText(modelKomikDetail.getChapterName());
 
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, ActivityChapterList.class);
-                intent.putExtra("CAT_ID", modelLatestHome.getMangId());
+                intent.putExtra("CAT_ID", modelKomikDetail.getMangId());
                 activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.out_left);
             }

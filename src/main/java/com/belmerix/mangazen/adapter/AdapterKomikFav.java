@@ -74,21 +74,21 @@ public class AdapterKomikFav extends RecyclerView.Adapter<AdapterKomikFav.ItemVi
 
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
-        final ModelKomikFav modelLatestHome = listHome.get(position);
+        final ModelKomikFav modelKomikFav = listHome.get(position);
 
         Glide.with(context)
-                .load(modelLatestHome.getMangaImage())
+                .load(modelKomikFav.getMangaImage())
                 .thumbnail(0.1f)
                 .transform(new ImageViewCircleTransform(context))
                 .centerCrop()
                 .into(holder.image);
 
-        holder.title.setText(modelLatestHome.getMangaName());
+        holder.title.setText(modelKomikFav.getMangaName());
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, ActivityKomikDetail.class);
-                intent.putExtra("CAT_ID", modelLatestHome.getMangaId());
+                intent.putExtra("CAT_ID", modelKomikFav.getMangaId());
                 context.startActivity(intent);
             }
         });
@@ -96,7 +96,7 @@ public class AdapterKomikFav extends RecyclerView.Adapter<AdapterKomikFav.ItemVi
             @Override
             public void onClick(View view) {
                 if (mOnItemClickListener != null){
-                    mOnItemClickListener.onItemClick(view,modelLatestHome,position);
+                    mOnItemClickListener.onItemClick(view,modelKomikFav,position);
                 }
             }
         });
@@ -113,9 +113,9 @@ public class AdapterKomikFav extends RecyclerView.Adapter<AdapterKomikFav.ItemVi
         if (charText.length() == 0) {
             listHome.addAll(arraylist);
         } else {
-            for (ModelKomikFav modelLatestHome : arraylist) {
-                if (modelLatestHome.getMangaName().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    listHome.add(modelLatestHome);
+            for (ModelKomikFav modelKomikFav : arraylist) {
+                if (modelKomikFav.getMangaName().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    listHome.add(modelKomikFav);
                 }
             }
         }

@@ -74,21 +74,21 @@ public class AdapterKomikHistory extends RecyclerView.Adapter<AdapterKomikHistor
 
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
-        final ModelKomikHistory modelLatestHome = listHome.get(position);
+        final ModelKomikHistory modelKomikHistory = listHome.get(position);
 
         Glide.with(context)
-                .load(modelLatestHome.getMangaImage())
+                .load(modelKomikHistory.getMangaImage())
                 .thumbnail(0.1f)
                 .transform(new ImageViewCircleTransform(context))
                 .centerCrop()
                 .into(holder.image);
 
-        holder.title.setText(modelLatestHome.getMangaName());
+        holder.title.setText(modelKomikHistory.getMangaName());
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, ActivityKomikDetail.class);
-                intent.putExtra("CAT_ID", modelLatestHome.getMangaId());
+                intent.putExtra("CAT_ID", modelKomikHistory.getMangaId());
                 context.startActivity(intent);
             }
         });
@@ -96,7 +96,7 @@ public class AdapterKomikHistory extends RecyclerView.Adapter<AdapterKomikHistor
             @Override
             public void onClick(View view) {
                 if (mOnItemClickListener != null){
-                    mOnItemClickListener.onItemClick(view,modelLatestHome,position);
+                    mOnItemClickListener.onItemClick(view,modelKomikHistory,position);
                 }
             }
         });
@@ -113,9 +113,9 @@ public class AdapterKomikHistory extends RecyclerView.Adapter<AdapterKomikHistor
         if (charText.length() == 0) {
             listHome.addAll(arraylist);
         } else {
-            for (ModelKomikHistory modelLatestHome : arraylist) {
-                if (modelLatestHome.getMangaName().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    listHome.add(modelLatestHome);
+            for (ModelKomikHistory modelKomikHistory : arraylist) {
+                if (modelKomikHistory.getMangaName().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    listHome.add(modelKomikHistory);
                 }
             }
         }

@@ -24,7 +24,7 @@ public class AdapterKomikList extends RecyclerView.Adapter<AdapterKomikList.Item
     private LayoutInflater mInflater;
     private ArrayList<ModelKomikList> listHome;
     private Activity context;
-    private ModelKomikList modelLatestHome;
+    private ModelKomikList modelKomikList;
     private ArrayList<ModelKomikList> arraylist;
 
 
@@ -45,30 +45,30 @@ public class AdapterKomikList extends RecyclerView.Adapter<AdapterKomikList.Item
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
-        modelLatestHome = this.listHome.get(position);
+        modelKomikList = this.listHome.get(position);
 
 
-        Glide.with(context).load(modelLatestHome.getMangaImage())
+        Glide.with(context).load(modelKomikList.getMangaImage())
                 .thumbnail(0.1f)
                 .transform(new ImageViewCircleTransform(context))
                 .centerCrop()
                 .into(holder.image);
-        holder.rating.setText(modelLatestHome.getMangaRate());
-        holder.title.setText(modelLatestHome.getMangaName());
-        holder.description.setText(modelLatestHome.getMangaView() + " Views");
+        holder.rating.setText(modelKomikList.getMangaRate());
+        holder.title.setText(modelKomikList.getMangaName());
+        holder.description.setText(modelKomikList.getMangaView() + " Views");
 
 
         // Open the detail screen when the cover image is clicked
         holder.image.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // Get the clicked item
-                modelLatestHome = listHome.get(position);
+                modelKomikList = listHome.get(position);
 
                 Intent intent = new Intent(context, ActivityKomikDetail.class);
-                intent.putExtra("CAT_ID", modelLatestHome.getMangaId());
+                intent.putExtra("CAT_ID", modelKomikList.getMangaId());
                 context.startActivity(intent);
 
                 Admob.callInterstitialInAdapter(context);

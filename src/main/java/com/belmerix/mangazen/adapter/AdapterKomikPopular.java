@@ -23,7 +23,7 @@ public class AdapterKomikPopular extends RecyclerView.Adapter<AdapterKomikPopula
     private LayoutInflater mInflater;
     private ArrayList<ModelKomikPopular> listHome;
     private Activity context;
-    private ModelKomikPopular modelLatestHome;
+    private ModelKomikPopular modelKomikPopular;
 
 
     public AdapterKomikPopular(Activity context, ArrayList<ModelKomikPopular> listHome) {
@@ -41,30 +41,30 @@ public class AdapterKomikPopular extends RecyclerView.Adapter<AdapterKomikPopula
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
-        modelLatestHome = this.listHome.get(position);
+        modelKomikPopular = this.listHome.get(position);
 
 
-        Glide.with(context).load(modelLatestHome.getMangaImage())
+        Glide.with(context).load(modelKomikPopular.getMangaImage())
                 .thumbnail(0.1f)
                 .transform(new ImageViewCircleTransform(context))
                 .centerCrop()
                 .into(holder.image);
-        holder.rating.setText(modelLatestHome.getMangaRate());
-        holder.title.setText(modelLatestHome.getMangaName());
-        holder.description.setText(modelLatestHome.getMangaView() + " Views");
+        holder.rating.setText(modelKomikPopular.getMangaRate());
+        holder.title.setText(modelKomikPopular.getMangaName());
+        holder.description.setText(modelKomikPopular.getMangaView() + " Views");
 
 
         // Open the detail screen when the cover image is clicked
         holder.image.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // Get the clicked item
-                modelLatestHome = listHome.get(position);
+                modelKomikPopular = listHome.get(position);
 
                 Intent intent = new Intent(context, ActivityKomikDetail.class);
-                intent.putExtra("CAT_ID", modelLatestHome.getMangaId());
+                intent.putExtra("CAT_ID", modelKomikPopular.getMangaId());
                 context.startActivity(intent);
 
                 Admob.callInterstitialInAdapter(context);

@@ -23,7 +23,7 @@ public class AdapterKomikTerbaru extends RecyclerView.Adapter<AdapterKomikTerbar
     private LayoutInflater mInflater;
     private ArrayList<ModelKomikTerbaru> listHome;
     private Activity context;
-    private ModelKomikTerbaru modelLatestHome;
+    private ModelKomikTerbaru modelKomikTerbaru;
 
 
     public AdapterKomikTerbaru(Activity context, ArrayList<ModelKomikTerbaru> listHome) {
@@ -41,30 +41,30 @@ public class AdapterKomikTerbaru extends RecyclerView.Adapter<AdapterKomikTerbar
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
-        modelLatestHome = this.listHome.get(position);
+        modelKomikTerbaru = this.listHome.get(position);
 
 
-        Glide.with(context).load(modelLatestHome.getMangaImage())
+        Glide.with(context).load(modelKomikTerbaru.getMangaImage())
                 .thumbnail(0.1f)
                 .transform(new ImageViewCircleTransform(context))
                 .centerCrop()
                 .into(holder.image);
-        holder.rating.setText(modelLatestHome.getMangaRate());
-        holder.title.setText(modelLatestHome.getMangaName());
-        holder.description.setText(modelLatestHome.getMangaView() + " Views");
+        holder.rating.setText(modelKomikTerbaru.getMangaRate());
+        holder.title.setText(modelKomikTerbaru.getMangaName());
+        holder.description.setText(modelKomikTerbaru.getMangaView() + " Views");
 
 
         // Open the detail screen when the cover image is clicked
         holder.image.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // Get the clicked item
-                modelLatestHome = listHome.get(position);
+                modelKomikTerbaru = listHome.get(position);
 
                 Intent intent = new Intent(context, ActivityKomikDetail.class);
-                intent.putExtra("CAT_ID", modelLatestHome.getMangaId());
+                intent.putExtra("CAT_ID", modelKomikTerbaru.getMangaId());
                 context.startActivity(intent);
 
                 Admob.callInterstitialInAdapter(context);

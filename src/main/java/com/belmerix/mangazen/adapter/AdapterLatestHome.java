@@ -57,7 +57,7 @@ public class AdapterLatestHome extends RecyclerView.Adapter<AdapterLatestHome.It
         holder.image.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // Get the clicked item
                 modelLatestHome = listHome.get(position);

@@ -22,7 +22,7 @@ public class AdapterMovie extends RecyclerView.Adapter<AdapterMovie.ItemViewHold
 
     private ArrayList<ModelMovie> listHome;
     private Context context;
-    private ModelMovie modelAction;
+    private ModelMovie modelMovie;
     private LayoutInflater mInflater;
 
     public AdapterMovie(Context context, ArrayList<ModelMovie> listHome) {
@@ -39,32 +39,32 @@ public class AdapterMovie extends RecyclerView.Adapter<AdapterMovie.ItemViewHold
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
-        modelAction = listHome.get(position);
+        modelMovie = listHome.get(position);
 
         Glide.with(context)
-                .load(modelAction.getCategoryImageUrl())
+                .load(modelMovie.getCategoryImageUrl())
                 .thumbnail(0.1f)
                 .transform(new ImageViewCircleTransform(context))
                 .centerCrop()
                 .into(holder.image);
 
-        holder.rating.setText(modelAction.getRating());
-        holder.title.setText(modelAction.getCategoryName());
-        holder.description.setText(modelAction.getTotalViews() + " Views");
+        holder.rating.setText(modelMovie.getRating());
+        holder.title.setText(modelMovie.getCategoryName());
+        holder.description.setText(modelMovie.getTotalViews() + " Views");
 
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                modelAction = listHome.get(position);
+                modelMovie = listHome.get(position);
                 Intent intent = new Intent(context, ActivityDetail.class);
-                intent.putExtra("CAT_ID", modelAction.getCategoryId());
+                intent.putExtra("CAT_ID", modelMovie.getCategoryId());
                 context.startActivity(intent);
             }
         });
 
-        holder.status.setText(modelAction.getAnimeStatus());
+        holder.status.setText(modelMovie.getAnimeStatus());
 
-        if(modelAction.getAnimeStatus().toLowerCase().equals("ongoing")){
+        if(modelMovie.getAnimeStatus().toLowerCase().equals("ongoing")){
             holder.ll_status.setBackgroundResource(R.drawable.background_ongoing);
         }else {
             holder.ll_status.setBackgroundResource(R.drawable.backround_status);

@@ -22,7 +22,7 @@ public class AdapterOngoing extends RecyclerView.Adapter<AdapterOngoing.ItemView
 
     private ArrayList<ModelOngoing> listHome;
     private Context context;
-    private ModelOngoing modelAction;
+    private ModelOngoing modelOngoing;
     private LayoutInflater mInflater;
 
     public AdapterOngoing(Context context, ArrayList<ModelOngoing> listHome) {
@@ -39,32 +39,32 @@ public class AdapterOngoing extends RecyclerView.Adapter<AdapterOngoing.ItemView
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
-        modelAction = listHome.get(position);
+        modelOngoing = listHome.get(position);
 
         Glide.with(context)
-                .load(modelAction.getCategoryImageUrl())
+                .load(modelOngoing.getCategoryImageUrl())
                 .thumbnail(0.1f)
                 .transform(new ImageViewCircleTransform(context))
                 .centerCrop()
                 .into(holder.image);
 
-        holder.rating.setText(modelAction.getRating());
-        holder.title.setText(modelAction.getCategoryName());
-        holder.description.setText(modelAction.getTotalViews() + " Views");
+        holder.rating.setText(modelOngoing.getRating());
+        holder.title.setText(modelOngoing.getCategoryName());
+        holder.description.setText(modelOngoing.getTotalViews() + " Views");
 
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                modelAction = listHome.get(position);
+                modelOngoing = listHome.get(position);
                 Intent intent = new Intent(context, ActivityDetail.class);
-                intent.putExtra("CAT_ID", modelAction.getCategoryId());
+                intent.putExtra("CAT_ID", modelOngoing.getCategoryId());
                 context.startActivity(intent);
             }
         });
 
-        holder.status.setText(modelAction.getAnimeStatus());
+        holder.status.setText(modelOngoing.getAnimeStatus());
 
-        if(modelAction.getAnimeStatus().toLowerCase().equals("ongoing")){
+        if(modelOngoing.getAnimeStatus().toLowerCase().equals("ongoing")){
             holder.ll_status.setBackgroundResource(R.drawable.background_ongoing);
         }else {
             holder.ll_status.setBackgroundResource(R.drawable.backround_status);

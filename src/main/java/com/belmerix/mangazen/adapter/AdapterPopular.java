@@ -38,9 +38,9 @@ public class AdapterPopular extends RecyclerView.Adapter<AdapterPopular.ItemView
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int i) {
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
 
-        final ModelPopular modelPopular = listPopular.get(i);
+        final ModelPopular modelPopular = listPopular.get(position);
 
         Glide.with(context)
                 .load(modelPopular.getCategoryImageUrl())

@@ -21,14 +21,14 @@ public class AdapterWallpaperByCategory extends RecyclerView.Adapter<AdapterWall
 
     private Context context;
     private Activity activity;
-    private List<ItemWallpaperByCategory> arrayItemRecent;
+    private List<ItemWallpaperByCategory> arrayItemWallpaper;
     private ArrayList<ItemWallpaperByCategory> arraylist;
 
-    public AdapterWallpaperByCategory(Context context, List<ItemWallpaperByCategory> arrayItemRecent) {
+    public AdapterWallpaperByCategory(Context context, List<ItemWallpaperByCategory> arrayItemWallpaper) {
         this.context = context;
-        this.arrayItemRecent = arrayItemRecent;
+        this.arrayItemWallpaper = arrayItemWallpaper;
         this.arraylist = new ArrayList<ItemWallpaperByCategory>();
-        this.arraylist.addAll(arrayItemRecent);
+        this.arraylist.addAll(arrayItemWallpaper);
     }
 
     @Override
@@ -39,16 +39,16 @@ public class AdapterWallpaperByCategory extends RecyclerView.Adapter<AdapterWall
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ItemWallpaperByCategory menuPopular = arrayItemRecent.get(position);
+        ItemWallpaperByCategory itemWallpaper = arrayItemWallpaper.get(position);
         Picasso.with(context)
-                .load(menuPopular.getImgUrl())
+                .load(itemWallpaper.getImgUrl())
                 .into(holder.imageView);
 
     }
 
     @Override
     public int getItemCount() {
-        return arrayItemRecent.size();
+        return arrayItemWallpaper.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -69,13 +69,13 @@ public class AdapterWallpaperByCategory extends RecyclerView.Adapter<AdapterWall
     }
     public void filter(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
-        arrayItemRecent.clear();
+        arrayItemWallpaper.clear();
         if (charText.length() == 0) {
-            arrayItemRecent.addAll(arraylist);
+            arrayItemWallpaper.addAll(arraylist);
         } else {
             for (ItemWallpaperByCategory wp : arraylist) {
                 if (wp.getImgCat().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    arrayItemRecent.add(wp);
+                    arrayItemWallpaper.add(wp);
                 }
             }
         }

@@ -26,14 +26,14 @@ import java.util.Locale;
 public class AdapterWallpaperCategory extends RecyclerView.Adapter<AdapterWallpaperCategory.ViewHolder> {
 
     private Context context;
-    private List<ItemWallpaperCategory> arrayItemRecent;
+    private List<ItemWallpaperCategory> arrayItemCategory;
     private ArrayList<ItemWallpaperCategory> arraylist;
 
-    public AdapterWallpaperCategory(Context context, List<ItemWallpaperCategory> arrayItemRecent) {
+    public AdapterWallpaperCategory(Context context, List<ItemWallpaperCategory> arrayItemCategory) {
         this.context = context;
-        this.arrayItemRecent = arrayItemRecent;
+        this.arrayItemCategory = arrayItemCategory;
         this.arraylist = new ArrayList<ItemWallpaperCategory>();
-        this.arraylist.addAll(arrayItemRecent);
+        this.arraylist.addAll(arrayItemCategory);
     }
 
     @Override
@@ -43,19 +43,19 @@ public class AdapterWallpaperCategory extends RecyclerView.Adapter<AdapterWallpa
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position1) {
-        final ItemWallpaperCategory menuPopular = arrayItemRecent.get(position1);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        final ItemWallpaperCategory itemCategory = arrayItemCategory.get(position);
         Picasso.with(context)
-                .load(menuPopular.getCatImage())
+                .load(itemCategory.getCatImage())
                 .into(holder.imageView);
-        holder.txt_cat.setText(menuPopular.getCatName());
+        holder.txt_cat.setText(itemCategory.getCatName());
 
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ActivityWallpaperByCategory.class);
-                intent.putExtra("CAT_ID", menuPopular.getCatId());
-                intent.putExtra("CAT_NAME", menuPopular.getCatName());
+                intent.putExtra("CAT_ID", itemCategory.getCatId());
+                intent.putExtra("CAT_NAME", itemCategory.getCatName());
                 context.startActivity(intent);
                 Constant.AD_COUNT++;
                 if (Constant.AD_COUNT == Constant.inter_freq){
@@ -65,13 +65,13 @@ public class AdapterWallpaperCategory extends RecyclerView.Adapter<AdapterWallpa
             }
         });
 
-        if (menuPopular.getCatType().equals("ads")){
-            holder.txt_cat.setText(menuPopular.getCatName() + " " + new String(Character.toChars(0x1F496)));
+        if (itemCategory.getCatType().equals("ads")){
+            holder.txt_cat.setText(itemCategory.getCatName() + " " + new String(Character.toChars(0x1F496)));
             holder.tv_ad.setVisibility(View.VISIBLE);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(menuPopular.getCatAds())));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(itemCategory.getCatAds())));
                 }
             });
         } else {
@@ -82,7 +82,7 @@ public class AdapterWallpaperCategory extends RecyclerView.Adapter<AdapterWallpa
 
     @Override
     public int getItemCount() {
-        return arrayItemRecent.size();
+        return arrayItemCategory.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -104,13 +104,13 @@ public class AdapterWallpaperCategory extends RecyclerView.Adapter<AdapterWallpa
 
     public void filter(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
-        arrayItemRecent.clear();
+        arrayItemCategory.clear();
         if (charText.length() == 0) {
-            arrayItemRecent.addAll(arraylist);
+            arrayItemCategory.addAll(arraylist);
         } else {
             for (ItemWallpaperCategory wp : arraylist) {
                 if (wp.getCatName().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    arrayItemRecent.add(wp);
+                    arrayItemCategory.add(wp);
                 }
             }
         }

@@ -62,7 +62,7 @@ public class AdapterWallpaperPopular extends RecyclerView.Adapter<AdapterWallpap
         viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 fragment.openWallpaper(position);
             }
 
@@ -77,7 +77,7 @@ public class AdapterWallpaperPopular extends RecyclerView.Adapter<AdapterWallpap
             viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     Intent adsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ci.getImgAds()));
                     context.startActivity(adsIntent);
                 }

@@ -61,7 +61,7 @@ public class AdapterWallpaperRecent extends RecyclerView.Adapter<AdapterWallpape
         viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 fragment.openWallpaper(position);
             }
 
@@ -76,7 +76,7 @@ public class AdapterWallpaperRecent extends RecyclerView.Adapter<AdapterWallpape
             viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     Intent adsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ci.getImgAds()));
                     context.startActivity(adsIntent);
                 }
