@@ -267,7 +267,7 @@ public class ActivityDetail extends AppCompatActivity {
                                 intent.putExtra("pos", position);
                                 intent.putExtra("id", allArrayId);
                                 startActivity(intent);
-                                Constant.LATEST_IDD = modelVideo.getVideoID();
+                                Constant.LATEST_ID = modelVideo.getVideoID();
                                 setDatabaseRecent(modelVideo.getVideoID(), modelVideo.getVideoTitle(), modelVideo.getVideoUrl(), Integer.parseInt(modelVideo.getVideoID()));
                             }
                             @Override
@@ -279,7 +279,7 @@ public class ActivityDetail extends AppCompatActivity {
                                 intent.putExtra("pos", position);
                                 intent.putExtra("id", allArrayId);
                                 startActivity(intent);
-                                Constant.LATEST_IDD = modelVideo.getVideoID();
+                                Constant.LATEST_ID = modelVideo.getVideoID();
                                 setDatabaseRecent(modelVideo.getVideoID(), modelVideo.getVideoTitle(), modelVideo.getVideoUrl(), Integer.parseInt(modelVideo.getVideoID()));
                             }
                         });
@@ -450,27 +450,27 @@ public class ActivityDetail extends AppCompatActivity {
 
                     for (int i = 0; i < jsonArray.length(); i++) {
 
-                        JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                        JSONObject categoryJson = jsonArray.getJSONObject(i);
 
-                        Constant.catId = jsonObject1.getInt("cid");
-                        Constant.catName = jsonObject1.getString("category_name");
-                        Constant.catStatus = jsonObject1.getString("anime_status");
-                        Constant.catImage = jsonObject1.getString("category_image");
-                        Constant.catGenlist = jsonObject1.getString("gen_names");
-                        Constant.catViews = jsonObject1.getString("total_views");
-                        Constant.catDesc = jsonObject1.getString("category_description");
+                        Constant.catId = categoryJson.getInt("cid");
+                        Constant.catName = categoryJson.getString("category_name");
+                        Constant.catStatus = categoryJson.getString("anime_status");
+                        Constant.catImage = categoryJson.getString("category_image");
+                        Constant.catGenlist = categoryJson.getString("gen_names");
+                        Constant.catViews = categoryJson.getString("total_views");
+                        Constant.catDesc = categoryJson.getString("category_description");
 
                         /*=[JSON Array Related]===================================*/
-                        JSONArray jsonArray2 = jsonObject1.getJSONArray("related");
-                        for (int i2 = 0; i2 < jsonArray2.length(); i2++) {
+                        JSONArray relatedArray = categoryJson.getJSONArray("related");
+                        for (int j = 0; j < relatedArray.length(); j++) {
 
-                            JSONObject jsonObject2 = jsonArray2.getJSONObject(i2);
+                            JSONObject videoJson = relatedArray.getJSONObject(j);
 
                             ModelVideo objItem = new ModelVideo();
 
-                            objItem.setVideoID(jsonObject2.getString("id"));
-                            objItem.setVideoTitle(jsonObject2.getString("video_title"));
-                            objItem.setVideoUrl(jsonObject2.getString("video_url"));
+                            objItem.setVideoID(videoJson.getString("id"));
+                            objItem.setVideoTitle(videoJson.getString("video_title"));
+                            objItem.setVideoUrl(videoJson.getString("video_url"));
 
                             arrayOfVideo.add(objItem);
                         }

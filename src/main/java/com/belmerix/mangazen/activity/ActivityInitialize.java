@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class ActivityInitialize extends AppCompatActivity {
     ArrayList<ModelImage> itemImage;
     ModelImage modelImage;
-    String cat_id;
+    String chap_id;
     String[] allArrayImage;
     ArrayList<String> allListImage;
 
@@ -31,9 +31,9 @@ public class ActivityInitialize extends AppCompatActivity {
         itemImage = new ArrayList<ModelImage>();
         allListImage = new ArrayList<String>();
         allArrayImage = new String[allListImage.size()];
-        cat_id = getIntent().getStringExtra("CHAP_ID");
+        chap_id = getIntent().getStringExtra("CHAP_ID");
 
-        new MyTask().execute(Constant.SERVER_URL2 + "api.php?image_list=" + cat_id);
+        new MyTask().execute(Constant.SERVER_URL2 + "api.php?image_list=" + chap_id);
     }
 
     private class MyTask extends AsyncTask<String, Void, String> {
@@ -59,13 +59,13 @@ public class ActivityInitialize extends AppCompatActivity {
 
                     for (int i = 0; i < jsonArray.length(); i++) {
 
-                        JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                        JSONObject imageJson = jsonArray.getJSONObject(i);
 
                         ModelImage objItem = new ModelImage();
 
-                        objItem.setImgId(jsonObject1.getString("id"));
-                        objItem.setChapId(jsonObject1.getString("chap_id"));
-                        objItem.setImgBig(jsonObject1.getString("image"));
+                        objItem.setImgId(imageJson.getString("id"));
+                        objItem.setChapId(imageJson.getString("chap_id"));
+                        objItem.setImgBig(imageJson.getString("image"));
 
                         itemImage.add(objItem);
 

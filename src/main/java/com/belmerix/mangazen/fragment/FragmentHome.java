@@ -77,13 +77,13 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
     public RecyclerView recyclerViewMovie;
     public ArrayList<ModelMovie> arrayListHomeMovie;
     public AdapterMovie adapterMovie;
-    public SliderLayout mDemoSlider;
+    public SliderLayout mSlider;
     public RecyclerView recyclerViewPemberitahuan;
     public AdapterAnnouncement adapterAnnouncement;
     public ArrayList<ModelSlider> arrayofSlider;
     public ArrayList<ModelAnnouncement> arrayofAnnouncement;
     public ModelSlider modelSlider;
-    public TextView buttonLatest, buttonPopluar, buttonAction, buttonMovie, buttonBest;
+    public TextView buttonLatest, buttonPopular, buttonAction, buttonMovie, buttonBest;
     ImageView button_list, button_jadwal;
     ImageView wallpaper;
     ImageView baca_komik, buttonAlbum;
@@ -115,7 +115,7 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
         baca_komik = view.findViewById(R.id.baca_komik);
         lyt_home_screen = view.findViewById(R.id.lyt_home_screen);
         progressBar = view.findViewById(R.id.progressBar);
-        mDemoSlider = view.findViewById(R.id.slider);
+        mSlider = view.findViewById(R.id.slider);
         latestRecyclerView = view.findViewById(R.id.recyclerViewMyVideos);
         latestRecyclerView.setLayoutManager(lytManagerLatest);
 
@@ -151,7 +151,7 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
         arrayofOngoing = new ArrayList<>();
 
         buttonLatest = view.findViewById(R.id.buttonLatest);
-        buttonPopluar = view.findViewById(R.id.buttonPopular);
+        buttonPopular = view.findViewById(R.id.buttonPopular);
         buttonAction = view.findViewById(R.id.buttonAction);
         buttonMovie = view.findViewById(R.id.buttonMovie);
         buttonBest = view.findViewById(R.id.buttonBest);
@@ -224,7 +224,7 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
             }
         });
 
-        buttonPopluar.setOnClickListener(new View.OnClickListener() {
+        buttonPopular.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent pindah = new Intent(getContext(), ActivityPopular.class);
                 startActivity(pindah);
@@ -274,10 +274,10 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
             textSliderView.bundle(new Bundle());
             textSliderView.getBundle().putString("extra",modelSlider.getLink());
             textSliderView.setOnSliderClickListener(this);
-            mDemoSlider.addSlider(textSliderView);
+            mSlider.addSlider(textSliderView);
         }
-        mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-        mDemoSlider.setCustomAnimation(new DescriptionAnimation());
+        mSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        mSlider.setCustomAnimation(new DescriptionAnimation());
     }
 
     @Override
@@ -330,9 +330,9 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
                         arrayofSlider.add(objItem);
                     }
 
-                    JSONArray albumArray = jsonObject.getJSONArray("latest_video");
-                    for (int i = 0; i < albumArray.length(); i++) {
-                        JSONObject objJson = albumArray.getJSONObject(i);
+                    JSONArray latestArray = jsonObject.getJSONArray("latest_video");
+                    for (int i = 0; i < latestArray.length(); i++) {
+                        JSONObject objJson = latestArray.getJSONObject(i);
                         ModelLatestHome objItem = new ModelLatestHome();
                         objItem.setCategoryName(objJson.getString("category_name"));
                         objItem.setAnimeStatus(objJson.getString("anime_status"));
@@ -344,9 +344,9 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
 
                         arrayListHomeLatest.add(objItem);
                     }
-                    JSONArray actionArray = jsonObject.getJSONArray("popular");
-                    for (int j = 0; j < actionArray.length(); j++) {
-                        JSONObject objJson = actionArray.getJSONObject(j);
+                    JSONArray popularArray = jsonObject.getJSONArray("popular");
+                    for (int j = 0; j < popularArray.length(); j++) {
+                        JSONObject objJson = popularArray.getJSONObject(j);
                         ModelPopularHome objItem = new ModelPopularHome();
                         objItem.setCategoryName(objJson.getString("category_name"));
                         objItem.setAnimeStatus(objJson.getString("anime_status"));
@@ -358,9 +358,9 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
 
                         arrayListHomePopular.add(objItem);
                     }
-                    JSONArray actionxArray = jsonObject.getJSONArray("action");
-                    for (int j = 0; j < actionxArray.length(); j++) {
-                        JSONObject objJson = actionxArray.getJSONObject(j);
+                    JSONArray actionArray = jsonObject.getJSONArray("action");
+                    for (int j = 0; j < actionArray.length(); j++) {
+                        JSONObject objJson = actionArray.getJSONObject(j);
                         ModelAction objItem = new ModelAction();
                         objItem.setCategoryName(objJson.getString("category_name"));
                         objItem.setAnimeStatus(objJson.getString("anime_status"));
@@ -491,10 +491,10 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
         myDialog = new Dialog(getContext());
         myDialog.setContentView(R.layout.dialog_jadwal);
         RecyclerView mRecyclerViewPop = myDialog.findViewById(R.id.recyclerView);
-        GridLayoutManager mLayoutManager1 = new GridLayoutManager(getContext(), 1);
-        mRecyclerViewPop.setLayoutManager(mLayoutManager1);
-        RecyclerViewDecoration mDecoration1 = new RecyclerViewDecoration(getContext(), R.dimen.item_offset);
-        mRecyclerViewPop.addItemDecoration(mDecoration1);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 1);
+        mRecyclerViewPop.setLayoutManager(mLayoutManager);
+        RecyclerViewDecoration mDecoration = new RecyclerViewDecoration(getContext(), R.dimen.item_offset);
+        mRecyclerViewPop.addItemDecoration(mDecoration);
         adapterJadwal = new AdapterJadwal(getActivity(), arrayofJadwal);
         mRecyclerViewPop.setAdapter(adapterJadwal);
         mRecyclerViewPop.setNestedScrollingEnabled(false);

@@ -59,15 +59,15 @@ public class FragmentKomik extends Fragment{
         lyt_home_screen = rootView.findViewById(R.id.lyt_home_screen);
         progressBar = rootView.findViewById(R.id.progressBar);
 
-        LinearLayoutManager layoutExclusive = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager layoutPopular = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutBest = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         LinearLayoutManager layoutLatest = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutPopular = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         this.recyclerViewMangaTerbaik = rootView.findViewById(R.id.recyclerViewMangaTerbaik);
-        this.recyclerViewMangaTerbaik.setLayoutManager(layoutExclusive);
+        this.recyclerViewMangaTerbaik.setLayoutManager(layoutBest);
         this.recyclerViewMangaTerbaru = rootView.findViewById(R.id.recyclerViewMangaTerbaru);
-        this.recyclerViewMangaTerbaru.setLayoutManager(layoutPopular);
+        this.recyclerViewMangaTerbaru.setLayoutManager(layoutLatest);
         this.recyclerMangaPopular = rootView.findViewById(R.id.recyclerMangaPopular);
-        this.recyclerMangaPopular.setLayoutManager(layoutLatest);
+        this.recyclerMangaPopular.setLayoutManager(layoutPopular);
 
         arrayListBestRate = new ArrayList<>();
         arrayListTerbaru = new ArrayList<>();
@@ -83,12 +83,12 @@ public class FragmentKomik extends Fragment{
         }else{
             showToast(getString(R.string.network_msg));
         }
-        iniButton();
+        initButton();
         return rootView;
     }
 
 
-    public void iniButton(){
+    public void initButton(){
         buttonBest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -198,28 +198,28 @@ public class FragmentKomik extends Fragment{
 
                     JSONArray jsonLatestArray = mainJson.getJSONArray("home_latest");
                     for (int x = 0; x < jsonLatestArray.length(); x++) {
-                        JSONObject objJsons = jsonLatestArray.getJSONObject(x);
+                        JSONObject objJson = jsonLatestArray.getJSONObject(x);
                         ModelKomikTerbaru objItem = new ModelKomikTerbaru();
-                        objItem.setMangaId(objJsons.getString("mid"));
-                        objItem.setMangaName(objJsons.getString("manga_name"));
-                        objItem.setMangaImage(objJsons.getString("manga_image"));
-                        objItem.setMangaGenre(objJsons.getString("gen_names"));
-                        objItem.setMangaView(objJsons.getString("total_views"));
-                        objItem.setMangaRate(objJsons.getString("rating"));
+                        objItem.setMangaId(objJson.getString("mid"));
+                        objItem.setMangaName(objJson.getString("manga_name"));
+                        objItem.setMangaImage(objJson.getString("manga_image"));
+                        objItem.setMangaGenre(objJson.getString("gen_names"));
+                        objItem.setMangaView(objJson.getString("total_views"));
+                        objItem.setMangaRate(objJson.getString("rating"));
 
                         arrayListTerbaru.add(objItem);
                     }
 
-                    JSONArray jsonExclusiveArray = mainJson.getJSONArray("home_popular");
-                    for (int a = 0; a < jsonExclusiveArray.length(); a++) {
-                        JSONObject objJsons = jsonExclusiveArray.getJSONObject(a);
+                    JSONArray jsonPopularArray = mainJson.getJSONArray("home_popular");
+                    for (int a = 0; a < jsonPopularArray.length(); a++) {
+                        JSONObject objJson = jsonPopularArray.getJSONObject(a);
                         ModelKomikPopular objItem = new ModelKomikPopular();
-                        objItem.setMangaId(objJsons.getString("mid"));
-                        objItem.setMangaName(objJsons.getString("manga_name"));
-                        objItem.setMangaImage(objJsons.getString("manga_image"));
-                        objItem.setMangaGenre(objJsons.getString("gen_names"));
-                        objItem.setMangaView(objJsons.getString("total_views"));
-                        objItem.setMangaRate(objJsons.getString("rating"));
+                        objItem.setMangaId(objJson.getString("mid"));
+                        objItem.setMangaName(objJson.getString("manga_name"));
+                        objItem.setMangaImage(objJson.getString("manga_image"));
+                        objItem.setMangaGenre(objJson.getString("gen_names"));
+                        objItem.setMangaView(objJson.getString("total_views"));
+                        objItem.setMangaRate(objJson.getString("rating"));
 
                         arrayListPopular.add(objItem);
                     }

@@ -25,7 +25,7 @@ public class FragmentKomikHistory extends Fragment {
     RecyclerView recyclerView;
     ArrayList<ModelKomikHistory> mListItem;
     LinearLayout layout_nodata;
-    AdapterKomikHistory adapterKomikFav;
+    AdapterKomikHistory adapterKomikHistory;
     KomikHistoryDatabaseHelper komikHistoryDatabaseHelper;
 
     public FragmentKomikHistory() {
@@ -63,10 +63,10 @@ public class FragmentKomikHistory extends Fragment {
             layout_nodata.setVisibility(View.VISIBLE);
         }
 
-        adapterKomikFav = new AdapterKomikHistory(requireActivity(), mListItem);
-        recyclerView.setAdapter(adapterKomikFav);
+        adapterKomikHistory = new AdapterKomikHistory(requireActivity(), mListItem);
+        recyclerView.setAdapter(adapterKomikHistory);
 
-        adapterKomikFav.setOnItemClickListener(new AdapterKomikHistory.OnItemClickListener() {
+        adapterKomikHistory.setOnItemClickListener(new AdapterKomikHistory.OnItemClickListener() {
             @Override
             public void onItemClick(View view, ModelKomikHistory obj, int position) {
                 new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)

@@ -14,7 +14,7 @@ public class Constant {
     public static String catGenlist;
     public static String catViews;
     public static String catDesc;
-    public static String LATEST_IDD;
+    public static String LATEST_ID;
 
     public static String banner_id = "ca-app-pub-3940256099942544/6300978111";
     public static String inter_id = "ca-app-pub-3940256099942544/1033173712";
